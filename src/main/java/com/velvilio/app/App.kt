@@ -32,7 +32,7 @@ class App : MultiDexApplication() {
         application = this
         // Without privacy consent no third-party SDK, HTTP client or notification channel is set
         // up here.
-        if (LocalConfig.isAgreePrivacy) {
+        if (LocalConfig.isAgreePrivacy()) {
             initThirdPartSdk()
         }
     }

@@ -1,0 +1,18 @@
+package com.velvilio.app.help.http
+
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+object HttpHelper {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(15, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+    }
+
+    fun getClient(): OkHttpClient = client
+}
