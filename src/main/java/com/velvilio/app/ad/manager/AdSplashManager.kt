@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
-import com.velvilio.app.ad.util.DeviceUtil
+import com.velvilio.app.ui.ad.DeviceUtil
 import com.velvilio.app.ad.util.SplashUtils
 
 /**
