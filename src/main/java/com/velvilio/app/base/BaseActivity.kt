@@ -1,12 +1,14 @@
 package com.velvilio.app.base
 
+import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 
 /**
- * fullScreen lays the content out under a transparent status bar; the splash screens pass false.
+ * fullScreen draws the window edge to edge under a transparent status bar, the content view
+ * keeping clear of the system bars; the splash screens pass false.
  */
 abstract class BaseActivity<VB : ViewBinding>(val fullScreen: Boolean = true) : AppCompatActivity() {
 
@@ -17,9 +19,9 @@ abstract class BaseActivity<VB : ViewBinding>(val fullScreen: Boolean = true) : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (fullScreen) {
-            @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            window.statusBarColor = Color.TRANSPARENT
+            binding.root.fitsSystemWindows = true
         }
         setContentView(binding.root)
         onActivityCreated(savedInstanceState)
