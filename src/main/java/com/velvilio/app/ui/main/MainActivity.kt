@@ -22,7 +22,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.viewPager.offscreenPageLimit = titles.size
         binding.viewPager.adapter = TabFragmentPageAdapter(supportFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
