@@ -65,8 +65,12 @@ object LocalConfig {
 
     fun getConfigData(): ConfigData? = fromJson(CONFIG_DATA, ConfigData::class.java)
 
+    fun saveConfigData(configData: ConfigData?) = putJson(CONFIG_DATA, configData)
+
     val blackData: BlackData?
         get() = fromJson(BLACK_DATA, BlackData::class.java)
+
+    fun saveBlackData(blackData: BlackData?) = putJson(BLACK_DATA, blackData)
 
     private fun <T> fromJson(key: String, type: Class<T>): T? {
         val json = localConfig.getString(key, null) ?: return null
