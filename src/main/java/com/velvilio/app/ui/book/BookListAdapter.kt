@@ -32,12 +32,15 @@ class BookListAdapter<T>(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         val (first, second) = lines(item)
-        holder.itemView.findViewById<TextView>(android.R.id.text1).text = first
-        holder.itemView.findViewById<TextView>(android.R.id.text2).text = second
+        holder.text1.text = first
+        holder.text2.text = second
         holder.itemView.setOnClickListener { onClick?.invoke(item) }
     }
 
     override fun getItemCount(): Int = items.size
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view)
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val text1: TextView = view.findViewById(android.R.id.text1)!!
+        val text2: TextView = view.findViewById(android.R.id.text2)!!
+    }
 }
