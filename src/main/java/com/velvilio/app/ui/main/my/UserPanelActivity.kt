@@ -33,6 +33,8 @@ class UserPanelActivity : VMBaseActivity<ActivityUserPanelBinding, UserPanelView
 
         }
 
+        binding.back.setOnClickListener { finish() }
+
         binding.quit.setOnClickListener { viewModel.quit() }
 
         binding.logout.setOnClickListener {
