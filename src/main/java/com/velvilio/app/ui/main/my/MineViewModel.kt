@@ -40,7 +40,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
      * Inner, so the callbacks can update user and reach context.
      */
     inner class InnerLoginReceiver : LoginReceiver() {
-        override fun onComplete(message: String) {
+        override fun onComplete(message: String?) {
             Log.e("LoginDebug", " login  message received")
             // Exchange the WeChat auth code for the user record and store it locally
             execute {
@@ -62,7 +62,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        override fun onError(error: String) {
+        override fun onError(error: String?) {
             Log.e("LoginDebug", " login  error  message is  $error")
         }
 
