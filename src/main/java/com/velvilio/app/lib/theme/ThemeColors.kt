@@ -3,12 +3,10 @@ package com.velvilio.app.lib.theme
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
-import androidx.annotation.ColorInt
 
 /**
  * Background of bottom bars and menus: the theme's window background colour.
  */
-@ColorInt
 fun Context.getBottomBackground(): Int {
     val value = TypedValue()
     return if (theme.resolveAttribute(android.R.attr.colorBackground, value, true)
@@ -19,12 +17,10 @@ fun Context.getBottomBackground(): Int {
 /**
  * Primary text colour for a background: dark on a light one, light on a dark one.
  */
-@ColorInt
 fun Context.getPrimaryTextColor(isBgLight: Boolean): Int {
     return if (isBgLight) 0xDE000000.toInt() else Color.WHITE
 }
 
-@ColorInt
 fun Context.getSecondaryTextColor(isBgLight: Boolean): Int {
     return if (isBgLight) 0x8A000000.toInt() else 0xB3FFFFFF.toInt()
 }
