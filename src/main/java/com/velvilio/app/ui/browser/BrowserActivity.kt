@@ -20,7 +20,7 @@ class BrowserActivity : BaseActivity<ActivityWechatBinding>() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.titleBar.title = intent.getStringExtra("title")
+        binding.titleBar.toolbar.title = intent.getStringExtra("title")
         webView = WebView(this)
         // Links open in this view rather than in another browser.
         webView.webViewClient = WebViewClient()

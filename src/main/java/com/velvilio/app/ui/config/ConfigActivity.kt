@@ -26,7 +26,7 @@ class ConfigActivity : BaseActivity<ActivityWechatBinding>() {
         )
         when (intent.getIntExtra("configType", -1)) {
             0 -> {
-                binding.titleBar.title = "其它设置"
+                binding.titleBar.toolbar.title = "其它设置"
                 if (savedInstanceState == null) {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.config_frame, OtherConfigFragment())
