@@ -43,7 +43,7 @@ class MemberShareActivity :
         }
 
         binding.copyLink.setOnClickListener {
-            ClipboardUtil.setClipboard(this, "")
+            ClipboardUtil.setClipboard(this, WxUtils.content)
             Toast.makeText(this, "已复制到粘贴板", Toast.LENGTH_LONG).show()
         }
 
