@@ -7,6 +7,7 @@ import com.velvilio.app.base.BaseViewModel
 import com.velvilio.app.data.appDb
 import com.velvilio.app.data.entities.ReadRecord
 import com.velvilio.app.data.entities.SearchBook
+import com.velvilio.app.help.coroutine.Coroutine
 import com.velvilio.app.model.webBook.WebBook
 import com.velvilio.app.utils.msg
 
@@ -42,11 +43,12 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Adds time (ms) to the shown book's reading time.
+     * Adds time (ms) to the shown book's reading time, in the app's scope: the reader may be
+     * closing.
      */
     fun saveReadTime(time: Long) {
         val book = bookData.value ?: return
-        execute {
+        Coroutine.async {
             appDb.readRecordDao.addReadTime(book.bookUrl, time)
         }
     }

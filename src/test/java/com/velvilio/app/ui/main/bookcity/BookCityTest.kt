@@ -1,10 +1,12 @@
 package com.velvilio.app.ui.main.bookcity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +23,8 @@ import com.velvilio.app.ui.book.read.ReadBookActivity
 import com.velvilio.app.ui.book.search.SearchActivity
 import com.velvilio.app.ui.main.MainActivity
 import com.velvilio.app.ui.main.bookcity.books.ExploreShowFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -54,17 +58,26 @@ class BookCityTest {
         fail("timed out waiting for $what")
     }
 
+    /** Room refuses the main thread, which the test runs on. */
+    private fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+    private fun <T : View> Activity.find(id: Int): T = window.decorView.find(id)
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().find(id)
+
     private fun RecyclerView.names(): List<String> {
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 480, 2000)
         return (0 until childCount).map {
-            getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString()
+            getChildAt(it).find<TextView>(android.R.id.text1).text.toString()
         }
     }
 
     private fun RecyclerView.lines(): List<String> = (0 until childCount).map {
-        getChildAt(it).findViewById<TextView>(android.R.id.text2).text.toString()
+        getChildAt(it).find<TextView>(android.R.id.text2).text.toString()
     }
 
     private fun book(id: Int, name: String, author: String) = SearchBook().apply {
@@ -79,26 +92,26 @@ class BookCityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val city = main.supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
         val view = city.requireView()
-        val tabs = view.findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = view.find<TabLayout>(R.id.tab_layout)
         waitFor("the tabs") { tabs.tabCount == 7 }
         assertEquals(listOf("玄幻", "科幻", "仙侠", "言情", "都市", "军事", "悬疑"),
             (0 until 7).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()
-        val first = pages[0].requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val second = pages[1].requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val first = pages[0].find<RecyclerView>(R.id.recycler_view)
+        val second = pages[1].find<RecyclerView>(R.id.recycler_view)
         waitFor("the books") { first.adapter!!.itemCount > 0 && second.adapter!!.itemCount > 0 }
         assertEquals(listOf("星河剑主", "万灵道尊"), first.names())
         // The built-in blacklist drops 深空彼岸 from the second channel.
         assertEquals(listOf("第七颗卫星"), second.names())
         // What is shown is stored for the search.
-        assertEquals(listOf("星河剑主"), appDb.searchBookDao.search("星河").map { it.name })
+        assertEquals(listOf("星河剑主"), db { appDb.searchBookDao.search("星河") }.map { it.name })
 
         first.getChildAt(0).performClick()
         val read = shadowOf(main).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, read.component!!.className)
-        assertEquals(appDb.searchBookDao.search("星河")[0].bookUrl, read.getStringExtra("bookUrl"))
+        assertEquals(db { appDb.searchBookDao.search("星河") }[0].bookUrl, read.getStringExtra("bookUrl"))
 
-        view.findViewById<View>(R.id.search_view_fake).performClick()
+        view.find<View>(R.id.search_view_fake).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -109,11 +122,11 @@ class BookCityTest {
         LocalConfig.saveBlackData(Gson().fromJson("""{"data":[{"bookName":"第七颗卫星"}]}""", BlackData::class.java))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val city = main.supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
-        val tabs = city.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = city.find<TabLayout>(R.id.tab_layout)
         waitFor("the tabs") { tabs.tabCount == 7 }
         assertEquals("科幻", tabs.getTabAt(0)!!.text.toString())
         val first = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()[0]
-            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            .find<RecyclerView>(R.id.recycler_view)
         waitFor("the books") { first.adapter!!.itemCount > 0 }
         assertEquals(listOf("深空彼岸"), first.names())
     }
@@ -124,37 +137,37 @@ class BookCityTest {
         val page = ExploreShowFragment.newInstance(
             "http://yeban.example", "/missing/{{page}}", "http://youdu.example", "/missing/{{page}}")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val error = page.requireView().findViewById<TextView>(R.id.tv_error)
+        val error = page.find<TextView>(R.id.tv_error)
         waitFor("the error") { error.visibility == View.VISIBLE }
         assertTrue(error.text.toString(), error.text.startsWith("加载失败："))
     }
 
     @Test
     fun searchFindsStoredBooksAndOpensTheReader() {
-        appDb.searchBookDao.insert(book(1, "星河剑主", "林泉"), book(7, "城南旧事录", "林泉"), book(9, "雨夜来客", "墨白"))
+        db { appDb.searchBookDao.insert(book(1, "星河剑主", "林泉"), book(7, "城南旧事录", "林泉"), book(9, "雨夜来客", "墨白")) }
         val search = Robolectric.buildActivity(SearchActivity::class.java,
             Intent().putExtra("key", "林泉")).setup().get()
-        val list = search.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = search.find<RecyclerView>(R.id.recycler_view)
         waitFor("the results") { list.adapter!!.itemCount == 2 }
         assertEquals(setOf("星河剑主", "城南旧事录"), list.names().toSet())
-        search.findViewById<EditText>(R.id.et_search).setText("雨夜")
+        search.find<EditText>(R.id.et_search).setText("雨夜")
         waitFor("the name search") { list.adapter!!.itemCount == 1 }
         list.names()
         list.getChildAt(0).performClick()
 
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java,
             shadowOf(search).nextStartedActivity).setup().get()
-        val content = reader.findViewById<TextView>(R.id.tv_content)
+        val content = reader.find<TextView>(R.id.tv_content)
         waitFor("the text") { content.text.isNotEmpty() }
-        assertEquals("雨夜来客", reader.findViewById<TextView>(R.id.tv_book_name).text.toString())
+        assertEquals("雨夜来客", reader.find<TextView>(R.id.tv_book_name).text.toString())
         assertEquals("敲门声在午夜响起，门外没有人。", content.text.toString())
     }
 
     @Test
     fun readerRecordsTimeAndReopensTheLastBook() {
-        appDb.searchBookDao.insert(book(1, "星河剑主", "林泉"), book(4, "第七颗卫星", "青禾"))
+        db { appDb.searchBookDao.insert(book(1, "星河剑主", "林泉"), book(4, "第七颗卫星", "青禾")) }
         var reader = Robolectric.buildActivity(ReadBookActivity::class.java).setup()
-        var content = reader.get().findViewById<TextView>(R.id.tv_content)
+        var content = reader.get().find<TextView>(R.id.tv_content)
         waitFor("no book") { content.text.isNotEmpty() }
         assertEquals("还没有读过的书", content.text.toString())
         reader.pause().stop().destroy()
@@ -162,21 +175,21 @@ class BookCityTest {
         for ((url, minutes) in listOf("http://yeban.example/book/4.html" to 0L, "http://yeban.example/book/1.html" to 5L)) {
             reader = Robolectric.buildActivity(ReadBookActivity::class.java,
                 Intent().putExtra("bookUrl", url)).setup()
-            content = reader.get().findViewById(R.id.tv_content)
+            content = reader.get().find(R.id.tv_content)
             waitFor("the text") { content.text.isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
             reader.pause().stop().destroy()
         }
-        waitFor("the time") { (appDb.readRecordDao.get("http://yeban.example/book/1.html")?.readTime ?: 0) > 0 }
+        waitFor("the time") { (db { appDb.readRecordDao.get("http://yeban.example/book/1.html") }?.readTime ?: 0) > 0 }
 
         reader = Robolectric.buildActivity(ReadBookActivity::class.java).setup()
-        content = reader.get().findViewById(R.id.tv_content)
+        content = reader.get().find(R.id.tv_content)
         waitFor("the last book") { content.text.isNotEmpty() }
-        assertEquals("星河剑主", reader.get().findViewById<TextView>(R.id.tv_book_name).text.toString())
+        assertEquals("星河剑主", reader.get().find<TextView>(R.id.tv_book_name).text.toString())
         assertEquals("少年背剑出山，星河在他身后铺开。\n这一夜，山门的钟响了九声。", content.text.toString())
 
         val records = Robolectric.buildActivity(ReadRecordActivity::class.java).setup().get()
-            .findViewById<RecyclerView>(R.id.recycler_view)
+            .find<RecyclerView>(R.id.recycler_view)
         waitFor("the records") { records.adapter!!.itemCount == 2 }
         assertEquals(listOf("星河剑主", "第七颗卫星"), records.names())
         assertEquals("阅读时长 05:00", records.lines()[0])
