@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 object HttpHelper {
 
-    private val client: OkHttpClient by lazy {
+    private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
@@ -14,5 +14,5 @@ object HttpHelper {
             .build()
     }
 
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = okHttpClient
 }
