@@ -19,7 +19,7 @@ for aar in "$target"/aar-files/*.aar; do
     # for it points at core's own lStar attribute (see below).
     find "$dir" -path '*/res/values*/*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
     done
   fi
 done
