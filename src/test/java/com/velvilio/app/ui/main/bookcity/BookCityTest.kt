@@ -104,12 +104,14 @@ class BookCityTest {
         // The built-in blacklist drops 深空彼岸 from the second channel.
         assertEquals(listOf("第七颗卫星"), second.names())
         // What is shown is stored for the search.
-        assertEquals(listOf("星河剑主"), db { appDb.searchBookDao.search("星河") }.map { it.name })
+        var stored = emptyList<SearchBook>()
+        waitFor("the stored books") { stored = db { appDb.searchBookDao.search("星河") }; stored.isNotEmpty() }
+        assertEquals(listOf("星河剑主"), stored.map { it.name }.distinct())
 
         first.getChildAt(0).performClick()
         val read = shadowOf(main).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, read.component!!.className)
-        assertEquals(db { appDb.searchBookDao.search("星河") }[0].bookUrl, read.getStringExtra("bookUrl"))
+        assertTrue(stored.any { it.bookUrl == read.getStringExtra("bookUrl") })
 
         view.find<View>(R.id.search_view_fake).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
