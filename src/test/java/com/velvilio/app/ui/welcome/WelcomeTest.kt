@@ -7,9 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import com.bytedance.novel.pangolin.NovelSDK
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.velvilio.app.App
 import com.velvilio.app.R
@@ -28,13 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -65,10 +64,10 @@ class WelcomeTest {
         assertTrue(dialog.isShowing)
         val content = dialog.findViewById<WebView>(R.id.content)
         assertEquals("http://app.example/privacy.html", shadowOf(content).lastLoadedUrl)
-        dialog.findViewById<View>(R.id.tv_user_agree).performClick()
+        dialog.findViewById<View>(R.id.tv_user_agree)!!.performClick()
         assertEquals("http://app.example/user.html", shadowOf(content).lastLoadedUrl)
 
-        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
         assertTrue(LocalConfig.isAgreePrivacy())
         // initThirdPartSdk ran: initPocketAd stored the first-launch time.
         assertNotEquals(0L, LocalConfig.newUserTime)
@@ -78,7 +77,7 @@ class WelcomeTest {
     @Test
     fun cancelFinishesAndTheDialogReturns() {
         val activity = launchWelcome()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel)!!.performClick()
         assertTrue(activity.isFinishing)
         assertFalse(LocalConfig.isAgreePrivacy())
         assertNull(nextStarted())
@@ -147,8 +146,9 @@ class WelcomeTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("defaultToRead", true).commit()
         launchWelcome()
-        assertEquals(MainActivity::class.java.name, nextStarted())
+        // Robolectric hands back the latest start first.
         assertEquals(ReadBookActivity::class.java.name, nextStarted())
+        assertEquals(MainActivity::class.java.name, nextStarted())
     }
 
     @Test
@@ -175,7 +175,7 @@ class WelcomeTest {
     fun mainHoldsThreeTabsAndTheNovelTabShowsTheSdkFragment() {
         returningUser(installedMillisAgo = 60_000L)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = main.binding.tabLayout
         assertEquals(listOf("书城", "小说", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
 
         tabs.getTabAt(1)!!.select()
