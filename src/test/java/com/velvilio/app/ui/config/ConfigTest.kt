@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.velvilio.app.R
 import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.ui.browser.BrowserActivity
@@ -54,7 +54,7 @@ class ConfigTest {
 
     @Test
     fun otherSettingsSetDefaultToRead() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ConfigActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfigActivity::class.java)
             .putExtra("configType", 0)
         val activity = Robolectric.buildActivity(ConfigActivity::class.java, intent).setup().get()
         idle()
@@ -72,7 +72,7 @@ class ConfigTest {
 
     @Test
     fun browserShowsUrlUnderTitle() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
             .putExtra("title", "用户协议")
             .putExtra("url", "file:///android_asset/userAgree.html")
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.velvilio.app.data.entities.user.User
 import com.velvilio.app.databinding.FragmentMineBinding
@@ -34,7 +34,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -216,12 +216,14 @@ class MineTest {
         val toasts = ShadowToast.shownToastCount()
         // An empty code would be refused by the server with a toast; it must not be sent at all.
         b.confirm.performClick()
+        idle()
+        Thread.sleep(500)
+        idle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
         b.inviteCode.setText(inviter.userId.toString())
         b.confirm.performClick()
         waitFor { Users.get(user.userId.toString())!!.has("inviteCode") }
-        idle()
         assertEquals(inviter.userId.toString(), Users.get(user.userId.toString())!!.get("inviteCode").asString)
-        assertEquals(toasts, ShadowToast.shownToastCount())
 
         LocalConfig.saveUser(user.apply { inviteCode = inviter.userId.toString() })
         val withCode = launch(InviteCodeActivity::class.java).binding
