@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.velvilio.app.data.entities.user.User
@@ -16,9 +15,9 @@ import com.velvilio.app.ui.about.ReadRecordActivity
 import com.velvilio.app.ui.browser.BrowserActivity
 import com.velvilio.app.ui.config.AdPersonaliseSettingActivity
 import com.velvilio.app.ui.config.ConfigActivity
+import com.velvilio.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,11 +63,11 @@ class MineTest {
         Gson().fromJson(Users.create("wx-$code"), User::class.java).also { LocalConfig.saveUser(it) }
 
     private fun mine(): FragmentMineBinding {
-        val activity = Robolectric.setupActivity(FragmentActivity::class.java)
-        val fragment = MineFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment).commitNow()
+        // The mine page as the app shows it: the last tab of MainActivity.
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        activity.binding.viewPager.currentItem = 2
         idle()
+        val fragment = activity.supportFragmentManager.fragments.first { it is MineFragment }
         return FragmentMineBinding.bind(fragment.requireView())
     }
 
