@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.google.gson.Gson
 import com.velvilio.app.data.entities.user.User
 import com.velvilio.app.databinding.ItemMemberRecordBinding
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Users
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MemberShareTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -8,12 +8,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.tencent.mm.opensdk.openapi.WXApiImplComm
 import com.velvilio.app.R
 import com.velvilio.app.data.entities.user.User
 import com.velvilio.app.help.LocalConfig
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.MemberApi
 import stubserver.Users
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MemberShipTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -123,7 +122,7 @@ class MemberShipTest {
 
     /** Makes the package manager hold WeChat, signed as the SDK expects, with its pay entry. */
     private fun installWeChat() {
-        val field = WXApiImplComm::class.java.getDeclaredField("WX_APP_SIGNATURE")
+        val field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
         field.isAccessible = true
         val info = PackageInfo()
         info.packageName = "com.tencent.mm"
