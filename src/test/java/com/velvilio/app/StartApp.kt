@@ -43,11 +43,12 @@ class StartApp {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
-            for (window in windows) {
-                val at = IntArray(2)
-                window.getLocationOnScreen(at)
+            root.draw(canvas)
+            // A dialog's window is placed by the window manager: centred over a dimmed screen.
+            for (window in windows.drop(1)) {
+                canvas.drawColor(Color.argb(128, 0, 0, 0))
                 canvas.save()
-                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
                 window.draw(canvas)
                 canvas.restore()
             }
