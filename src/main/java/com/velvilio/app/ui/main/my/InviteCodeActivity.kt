@@ -14,7 +14,6 @@ class InviteCodeActivity : VMBaseActivity<ActivityInviteCodeBinding, InviteCodeV
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.back.setOnClickListener { finish() }
 
         // postValue delivers later on the main thread; the observer below still gets the value,
         // since LiveData hands the latest value to an observer once it becomes active.

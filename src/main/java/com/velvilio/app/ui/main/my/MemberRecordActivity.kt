@@ -26,7 +26,6 @@ class MemberRecordActivity :
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.back.setOnClickListener { finish() }
         binding.content.offscreenPageLimit = 1
         // Pages come from supportFragmentManager, so the pager's fragments belong to this
         // activity.

@@ -34,7 +34,6 @@ class MemberShipActivity : VMBaseActivity<ActivityMemberShipBinding, MemberShipV
     var selectContent = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.back.setOnClickListener { finish() }
         viewModel.getMemberConfig_2()
         viewModel.loadLocalUser()
         // A null user resets the header to the logged-out state and wires the login button. It

@@ -33,8 +33,6 @@ class UserPanelActivity : VMBaseActivity<ActivityUserPanelBinding, UserPanelView
 
         }
 
-        binding.back.setOnClickListener { finish() }
-
         binding.quit.setOnClickListener { viewModel.quit() }
 
         binding.logout.setOnClickListener {
