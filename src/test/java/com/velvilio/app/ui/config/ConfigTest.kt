@@ -1,7 +1,6 @@
 package com.velvilio.app.ui.config
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +11,7 @@ import com.velvilio.app.R
 import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.ui.browser.BrowserActivity
 import com.velvilio.app.utils.getPrefBoolean
+import com.velvilio.app.testutil.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view

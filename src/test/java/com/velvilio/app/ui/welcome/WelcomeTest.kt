@@ -2,7 +2,6 @@ package com.velvilio.app.ui.welcome
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -17,6 +16,7 @@ import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.ui.book.read.ReadBookActivity
 import com.velvilio.app.ui.main.MainActivity
 import com.velvilio.app.ui.main.NovelFragment
+import com.velvilio.app.testutil.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 class WelcomeTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun launchWelcome(): WelcomeActivity {
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()

@@ -23,6 +23,7 @@ import com.velvilio.app.ui.book.read.ReadBookActivity
 import com.velvilio.app.ui.book.search.SearchActivity
 import com.velvilio.app.ui.main.MainActivity
 import com.velvilio.app.ui.main.bookcity.books.ExploreShowFragment
+import com.velvilio.app.testutil.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,15 +48,6 @@ class BookCityTest {
             execSQL("DELETE FROM search_books")
             execSQL("DELETE FROM read_records")
         }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
     }
 
     /** Room refuses the main thread, which the test runs on. */

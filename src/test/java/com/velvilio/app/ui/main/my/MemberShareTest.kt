@@ -3,7 +3,6 @@ package com.velvilio.app.ui.main.my
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +12,8 @@ import com.velvilio.app.databinding.ItemMemberRecordBinding
 import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.utils.WxUtils
+import com.velvilio.app.testutil.idle
+import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -101,15 +102,4 @@ class MemberShareTest {
 
     private fun clipboard(): String =
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
 }

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
-import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +18,8 @@ import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.release.wxapi.WXPayEntryActivity
 import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.ui.browser.BrowserActivity
+import com.velvilio.app.testutil.idle
+import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -154,16 +155,5 @@ class MemberShipTest {
     private fun dialogImage(): Int {
         val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.content)
         return shadowOf(image.drawable).createdFromResId
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.velvilio.app.ui.main.my
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
@@ -16,6 +15,8 @@ import com.velvilio.app.ui.browser.BrowserActivity
 import com.velvilio.app.ui.config.AdPersonaliseSettingActivity
 import com.velvilio.app.ui.config.ConfigActivity
 import com.velvilio.app.ui.main.MainActivity
+import com.velvilio.app.testutil.idle
+import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,17 +39,6 @@ class MineTest {
     @Before
     fun setUp() {
         StubBackend.start()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
     }
 
     private fun user(id: Int, lifetime: Boolean = false, memberDate: Long = 0L) = User().apply {
