@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
 import com.google.gson.Gson
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.velvilio.app.R
@@ -19,6 +18,7 @@ import com.velvilio.app.release.wxapi.WXPayEntryActivity
 import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.ui.browser.BrowserActivity
 import com.velvilio.app.testutil.idle
+import com.velvilio.app.testutil.replyFromWeChat
 import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,7 +93,7 @@ class MemberShipTest {
         // WeChat's OK alone pays nothing: the server marks the order paid only on the test's call.
         assertFalse(Users.get(user.userId.toString())!!.get("lifetimeFlag").asBoolean)
         assertTrue(MemberApi.markPaid(orderId))
-        replyFromWeChat(BaseResp.ErrCode.ERR_OK)
+        replyFromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         waitFor { LocalConfig.user!!.isLifeTimeFlag && ShadowDialog.getLatestDialog() != null }
         assertEquals(R.mipmap.ic_long_member, dialogImage())
     }
@@ -108,7 +108,7 @@ class MemberShipTest {
         assertEquals(R.mipmap.ic_pay_error, dialogImage())
 
         val first = ShadowDialog.getLatestDialog()
-        replyFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)
+        replyFromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         waitFor { ShadowDialog.getLatestDialog() !== first }
         assertEquals(R.mipmap.ic_pay_error, dialogImage())
         assertEquals(0L, Users.get(user.userId.toString())!!.get("memberDate").asLong)
@@ -134,22 +134,6 @@ class MemberShipTest {
             putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayUI")
         }
         shadowOf(app.packageManager).installPackage(info)
-    }
-
-    /** WeChat's answer, sent through the SDK's own channel to the pay entry activity. */
-    private fun replyFromWeChat(errCode: Int) {
-        val resp = PayResp()
-        resp.errCode = errCode
-        val args = MMessageActV2.Args()
-        args.targetPkgName = app.packageName
-        args.targetClassName = WXPayEntryActivity::class.java.name
-        args.content = "weixin://pay"
-        args.bundle = Bundle().also { resp.toBundle(it) }
-        MMessageActV2.send(app, args)
-        val intent = shadowOf(app).nextStartedActivity
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).create()
-        idle()
     }
 
     private fun dialogImage(): Int {

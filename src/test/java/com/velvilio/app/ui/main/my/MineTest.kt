@@ -6,16 +6,19 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.velvilio.app.data.entities.user.User
 import com.velvilio.app.databinding.FragmentMineBinding
 import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.ui.about.ReadRecordActivity
+import com.velvilio.app.release.wxapi.WXEntryActivity
 import com.velvilio.app.ui.browser.BrowserActivity
 import com.velvilio.app.ui.config.AdPersonaliseSettingActivity
 import com.velvilio.app.ui.config.ConfigActivity
 import com.velvilio.app.ui.main.MainActivity
 import com.velvilio.app.testutil.idle
+import com.velvilio.app.testutil.replyFromWeChat
 import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,8 +140,7 @@ class MineTest {
     @Test
     fun weChatCodeLogsInAtServerAndShowsUser() {
         val b = mine()
-        // As WXEntryActivity does with the code of WeChat's auth reply.
-        LoginHelper.broadcastWxLoginComplete(app, "code-a")
+        replyFromWeChat(WXEntryActivity::class.java, SendAuth.Resp().apply { code = "code-a" })
         waitFor { b.userContainer.visibility == View.VISIBLE }
         val user = LocalConfig.user!!
         val onServer = Users.get(user.userId.toString())!!
