@@ -15,9 +15,11 @@ import com.velvilio.app.ui.book.BookListAdapter
  */
 class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
 
-    private val adapter = BookListAdapter<ReadRecord>({
-        it.bookName to getString(R.string.read_time, DateUtils.formatElapsedTime(it.readTime / 1000))
-    })
+    private val adapter by lazy {
+        BookListAdapter<ReadRecord>(this, {
+            it.bookName to getString(R.string.read_time, DateUtils.formatElapsedTime(it.readTime / 1000))
+        })
+    }
 
     override fun getViewBinding(): ActivityReadRecordBinding {
         return ActivityReadRecordBinding.inflate(layoutInflater)

@@ -1,46 +1,35 @@
 package com.velvilio.app.ui.book
 
-import android.view.LayoutInflater
-import android.view.View
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.velvilio.app.base.adapter.ItemViewHolder
+import com.velvilio.app.base.adapter.RecyclerAdapter
 
 /**
  * A plain two-line list: lines gives each item's two texts, a tap hands the item to onClick.
  */
 class BookListAdapter<T>(
+    context: Context,
     private val lines: (T) -> Pair<String?, String?>,
     private val onClick: ((T) -> Unit)? = null
-) : RecyclerView.Adapter<BookListAdapter.Holder>() {
+) : RecyclerAdapter<T, ViewBinding>(context) {
 
-    private val items = ArrayList<T>()
-
-    fun setItems(list: List<T>?) {
-        items.clear()
-        list?.let { items.addAll(it) }
-        notifyDataSetChanged()
+    override fun getViewBinding(parent: ViewGroup): ViewBinding {
+        val row = inflater.inflate(android.R.layout.simple_list_item_2, parent, false)
+        return ViewBinding { row }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        return Holder(
-            LayoutInflater.from(parent.context)
-                .inflate(android.R.layout.simple_list_item_2, parent, false)
-        )
-    }
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
+    override fun convert(holder: ItemViewHolder, binding: ViewBinding, item: T, payloads: MutableList<Any>) {
         val (first, second) = lines(item)
-        holder.text1.text = first
-        holder.text2.text = second
-        holder.itemView.setOnClickListener { onClick?.invoke(item) }
+        binding.root.findViewById<TextView>(android.R.id.text1)!!.text = first
+        binding.root.findViewById<TextView>(android.R.id.text2)!!.text = second
     }
 
-    override fun getItemCount(): Int = items.size
-
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val text1: TextView = view.findViewById(android.R.id.text1)!!
-        val text2: TextView = view.findViewById(android.R.id.text2)!!
+    override fun registerListener(holder: ItemViewHolder, binding: ViewBinding) {
+        binding.root.setOnClickListener {
+            getItem(holder.bindingAdapterPosition)?.let { onClick?.invoke(it) }
+        }
     }
 }

@@ -17,8 +17,10 @@ import com.velvilio.app.ui.book.read.ReadBookActivity
 class SearchActivity : VMBaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
     override val viewModel by viewModels<SearchViewModel>()
-    private val adapter = BookListAdapter<SearchBook>({ it.name to it.author }) { book ->
-        startActivity(Intent(this, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl))
+    private val adapter by lazy {
+        BookListAdapter<SearchBook>(this, { it.name to it.author }) { book ->
+            startActivity(Intent(this, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl))
+        }
     }
 
     override fun getViewBinding(): ActivitySearchBinding {

@@ -22,10 +22,12 @@ class ExploreShowFragment : VMBaseFragment<ExploreShowViewModel>(R.layout.fragme
 
     override val viewModel by viewModels<ExploreShowViewModel>()
     private val binding by viewBinding(FragmentExploreShowBinding::bind)
-    private val adapter = BookListAdapter<SearchBook>({ it.name to it.author }) { book ->
-        startActivity(
-            Intent(requireContext(), ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
-        )
+    private val adapter by lazy {
+        BookListAdapter<SearchBook>(requireContext(), { it.name to it.author }) { book ->
+            startActivity(
+                Intent(requireContext(), ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
+            )
+        }
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
