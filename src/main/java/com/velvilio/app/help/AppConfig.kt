@@ -11,7 +11,7 @@ import com.velvilio.app.utils.defaultSharedPreferences
  */
 object AppConfig : SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private const val KEY_USER_AGENT = "userAgent"
+    const val KEY_USER_AGENT = "userAgent"
 
     var userAgent: String = getPrefUserAgent()
 

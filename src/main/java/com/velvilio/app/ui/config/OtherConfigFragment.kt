@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.velvilio.app.R
+import com.velvilio.app.help.AppConfig
 import com.velvilio.app.utils.defaultSharedPreferences
 
 /**
@@ -20,9 +21,9 @@ class OtherConfigFragment : PreferenceFragmentCompat() {
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
-        if (preference.key == USER_AGENT) {
+        if (preference.key == AppConfig.KEY_USER_AGENT) {
             val editText = EditText(requireContext())
-            editText.setText(requireContext().defaultSharedPreferences.getString(USER_AGENT, null))
+            editText.setText(requireContext().defaultSharedPreferences.getString(AppConfig.KEY_USER_AGENT, null))
             AlertDialog.Builder(requireContext())
                 .setTitle(preference.title)
                 .setView(editText)
@@ -30,7 +31,7 @@ class OtherConfigFragment : PreferenceFragmentCompat() {
                     // A blank value is removed, so AppConfig goes back to its default agent.
                     val ua = editText.text.toString().trim()
                     requireContext().defaultSharedPreferences.edit().apply {
-                        if (ua.isEmpty()) remove(USER_AGENT) else putString(USER_AGENT, ua)
+                        if (ua.isEmpty()) remove(AppConfig.KEY_USER_AGENT) else putString(AppConfig.KEY_USER_AGENT, ua)
                     }.apply()
                     upUserAgentSummary()
                 }
@@ -41,11 +42,7 @@ class OtherConfigFragment : PreferenceFragmentCompat() {
     }
 
     private fun upUserAgentSummary() {
-        findPreference<Preference>(USER_AGENT)?.summary =
-            requireContext().defaultSharedPreferences.getString(USER_AGENT, null) ?: "默认"
-    }
-
-    companion object {
-        private const val USER_AGENT = "userAgent"
+        findPreference<Preference>(AppConfig.KEY_USER_AGENT)?.summary =
+            requireContext().defaultSharedPreferences.getString(AppConfig.KEY_USER_AGENT, null) ?: "默认"
     }
 }
