@@ -2,13 +2,16 @@ package com.velvilio.app.base
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
+import com.velvilio.app.R
 
 /**
  * fullScreen draws the window edge to edge under a transparent status bar, the content view
- * keeping clear of the system bars; the splash screens pass false.
+ * keeping clear of the system bars; the splash screens pass false. A view with id back, where the
+ * layout has one, closes the screen.
  */
 abstract class BaseActivity<VB : ViewBinding>(val fullScreen: Boolean = true) : AppCompatActivity() {
 
@@ -24,6 +27,7 @@ abstract class BaseActivity<VB : ViewBinding>(val fullScreen: Boolean = true) : 
             binding.root.fitsSystemWindows = true
         }
         setContentView(binding.root)
+        findViewById<View>(R.id.back)?.setOnClickListener { finish() }
         onActivityCreated(savedInstanceState)
     }
 

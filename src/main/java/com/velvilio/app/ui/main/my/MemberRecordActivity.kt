@@ -40,6 +40,7 @@ class MemberRecordActivity :
             binding.content.currentItem = 1
         }
         binding.content.addOnPageChangeListener(this)
+        onPageSelected(0)
 
         viewModelDelegate.alreadyGetData.observe(this) {
             if (it != null && it.memberList != null) {
@@ -111,9 +112,11 @@ class MemberRecordActivity :
     override fun onPageSelected(position: Int) {
         when (position) {
             0 -> {
-                binding.onTheWay.isSelected = true
+                binding.alreadyGet.isSelected = true
+                binding.onTheWay.isSelected = false
             }
             1 -> {
+                binding.alreadyGet.isSelected = false
                 binding.onTheWay.isSelected = true
             }
         }

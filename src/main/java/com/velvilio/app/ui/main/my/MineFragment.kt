@@ -111,6 +111,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                     tipButton.text = "立即开通"
                     tipButton.visibility = View.VISIBLE
                     tipTitle.visibility = View.VISIBLE
+                    tipTitle.setText(R.string.mine_tip_title)
                 } else {
                     // A missing or failing head image URL still shows the default drawable instead
                     // of an empty view.
@@ -152,6 +153,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                         memberDate.visibility = View.GONE
                         tipButton.text = "立即开通"
                         tipButton.visibility = View.VISIBLE
+                        tipTitle.setText(R.string.mine_tip_title)
                     }
                 }
             }

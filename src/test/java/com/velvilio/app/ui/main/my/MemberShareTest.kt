@@ -15,7 +15,9 @@ import com.velvilio.app.utils.WxUtils
 import com.velvilio.app.testutil.idle
 import com.velvilio.app.testutil.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,12 +73,20 @@ class MemberShareTest {
         waitFor { nicknames(received).size == 2 }
         assertEquals(listOf("邀请甲", "邀请乙"), nicknames(received))
 
+        assertTrue(b.alreadyGet.isSelected && !b.onTheWay.isSelected)
+        val selectedColour = b.alreadyGet.currentTextColor
+        assertNotEquals(selectedColour, b.onTheWay.currentTextColor)
         b.onTheWay.performClick()
         idle()
+        assertTrue(b.onTheWay.isSelected && !b.alreadyGet.isSelected)
+        assertEquals(selectedColour, b.onTheWay.currentTextColor)
         val onTheWay = activity.supportFragmentManager.fragments.filterIsInstance<MemberRecordFragment>()
             .first { it.requireArguments().getInt("type") == 1 }.requireView() as RecyclerView
         waitFor { nicknames(onTheWay).isNotEmpty() }
         assertEquals(listOf("邀请甲"), nicknames(onTheWay))
+        b.alreadyGet.performClick()
+        idle()
+        assertTrue(b.alreadyGet.isSelected && !b.onTheWay.isSelected)
     }
 
     /** A logged-in inviter; 邀请甲 entered the code, 邀请乙 too and is a member already. */

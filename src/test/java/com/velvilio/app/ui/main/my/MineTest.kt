@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
+import com.velvilio.app.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.velvilio.app.data.entities.user.User
 import com.velvilio.app.databinding.FragmentMineBinding
@@ -90,12 +91,23 @@ class MineTest {
         assertEquals("到期", b.tipTitle.text)
         assertEquals("立即续费", b.tipButton.text)
 
+        val tip = app.getString(R.string.mine_tip_title)
+        LocalConfig.saveUser(null)
+        LoginHelper.broadcastUserLogout(app)
+        idle()
+        assertEquals(tip, b.tipTitle.text)
+
+        LocalConfig.saveUser(user(8, memberDate = until.timeInMillis))
+        LoginHelper.broadcastUserUpdate(app)
+        idle()
+        // The membership has lapsed at the next refresh.
         LocalConfig.saveUser(user(9, memberDate = 1000L))
         LoginHelper.broadcastUserLogout(app)
         idle()
         assertEquals(View.GONE, b.memberDate.visibility)
         assertEquals("立即开通", b.tipButton.text)
         assertEquals(View.VISIBLE, b.tipButton.visibility)
+        assertEquals(tip, b.tipTitle.text)
     }
 
     @Test
@@ -160,6 +172,17 @@ class MineTest {
 
     private fun <A : Activity> launch(cls: Class<A>): A =
         Robolectric.buildActivity(cls).setup().get().also { idle() }
+
+    @Test
+    fun backImageClosesEachMyScreen() {
+        serverUser("back")
+        for (screen in listOf(UserPanelActivity::class.java, InviteCodeActivity::class.java,
+                MemberShipActivity::class.java, MemberRecordActivity::class.java)) {
+            val activity = launch(screen)
+            activity.findViewById<View>(R.id.back).performClick()
+            assertTrue(screen.name, activity.isFinishing)
+        }
+    }
 
     @Test
     fun userPanelQuitClearsUserOnDevice() {
