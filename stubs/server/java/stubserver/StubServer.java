@@ -40,6 +40,7 @@ public final class StubServer {
         BookSites.register();
         UserApi.register();
         MemberApi.register();
+        BookCityApi.register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubServer::dispatch);
         server.start();

@@ -19,6 +19,9 @@ fun Context.putPrefInt(key: String, value: Int) =
 
 fun Fragment.putPrefInt(key: String, value: Int) = requireContext().putPrefInt(key, value)
 
+fun Fragment.getPrefInt(key: String, defValue: Int = 0) =
+    requireContext().defaultSharedPreferences.getInt(key, defValue)
+
 /**
  * Shows a short toast from any thread.
  */

@@ -25,6 +25,7 @@ import com.velvilio.app.lib.theme.ATH
 import com.velvilio.app.lib.theme.accentColor
 import com.velvilio.app.ui.book.search.SearchActivity
 import com.velvilio.app.ui.main.bookcity.books.ExploreShowFragment
+import com.velvilio.app.utils.getPrefInt
 import com.velvilio.app.utils.putPrefInt
 import com.velvilio.app.utils.viewbindingdelegate.viewBinding
 
@@ -55,6 +56,7 @@ class BookCityFragment() :
         setSupportToolbar(binding.titleBar.toolbar)
         initView()
         initBookGroupData()
+        viewModel.upConfig()
     }
 
     private fun initView() {
@@ -181,6 +183,9 @@ class BookCityFragment() :
 
     @Synchronized
     private fun selectLastTab() {
+        // Listening starts only now: rebuilding the tabs selected the first one.
+        binding.tabLayout.getTabAt(getPrefInt("saveTabPosition"))?.select()
+        binding.tabLayout.addOnTabSelectedListener(this)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {

@@ -9,14 +9,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.velvilio.app.R
 import com.velvilio.app.data.appDb
-import com.velvilio.app.data.entities.BlackData
 import com.velvilio.app.data.entities.SearchBook
 import com.velvilio.app.help.LocalConfig
-import com.velvilio.app.model.ConfigData
 import com.velvilio.app.testutil.StubBackend
 import com.velvilio.app.ui.about.ReadRecordActivity
 import com.velvilio.app.ui.book.read.ReadBookActivity
@@ -35,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.BookCityApi
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,8 @@ class BookCityTest {
     @Before
     fun setUp() {
         StubBackend.start()
+        // An empty served blacklist keeps the built-in one.
+        BookCityApi.serve(null, """{"data":[]}""")
         // The database outlives each test's application: start each test with no books or records.
         appDb.openHelper.writableDatabase.run {
             execSQL("DELETE FROM search_books")
@@ -109,20 +111,43 @@ class BookCityTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** MainActivity started as the launcher does, and its book city once the tabs are built. */
+    private fun startBookCity(): Pair<ActivityController<MainActivity>, BookCityFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val city = main.get().supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
+        waitFor("the tabs") { city.find<TabLayout>(R.id.tab_layout).tabCount == 7 }
+        return main to city
+    }
+
     @Test
-    fun configAndBlackDataReplaceTheDefaults() {
-        LocalConfig.saveConfigData(Gson().fromJson("""{"data":{"menuJson":{"source":["夜伴书屋","有度中文"],
-            "channel":["科幻","玄幻","仙侠","言情","都市","军事","悬疑"]}}}""", ConfigData::class.java))
-        LocalConfig.saveBlackData(Gson().fromJson("""{"data":[{"bookName":"第七颗卫星"}]}""", BlackData::class.java))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val city = main.supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
-        val tabs = city.find<TabLayout>(R.id.tab_layout)
-        waitFor("the tabs") { tabs.tabCount == 7 }
-        assertEquals("科幻", tabs.getTabAt(0)!!.text.toString())
-        val first = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()[0]
-            .find<RecyclerView>(R.id.recycler_view)
-        waitFor("the books") { first.adapter!!.itemCount > 0 }
-        assertEquals(listOf("深空彼岸"), first.names())
+    fun servedConfigAndBlackDataReplaceTheDefaultsAtTheNextStart() {
+        BookCityApi.serve("""{"data":{"menuJson":{"source":["夜伴书屋","有度中文"],
+            "channel":["科幻","玄幻","仙侠","言情","都市","军事","悬疑"]}}}""", null)
+        val (first, _) = startBookCity()
+        waitFor("the fetched config") { LocalConfig.getConfigData() != null && LocalConfig.blackData != null }
+        first.pause().stop().destroy()
+
+        val (_, city) = startBookCity()
+        assertEquals("科幻", city.find<TabLayout>(R.id.tab_layout).getTabAt(0)!!.text.toString())
+        val pages = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()
+            .map { it.find<RecyclerView>(R.id.recycler_view) }
+        waitFor("the books") { pages[0].adapter!!.itemCount > 0 && pages[1].adapter!!.itemCount > 0 }
+        // The served list drops 第七颗卫星 by name and 白石's book by author; the built-in
+        // list, which drops 深空彼岸, no longer applies.
+        assertEquals(listOf("深空彼岸"), pages[0].names())
+        assertEquals(listOf("星河剑主"), pages[1].names())
+    }
+
+    @Test
+    fun theLastChosenTabOpensAtTheNextStart() {
+        val (first, city) = startBookCity()
+        city.find<TabLayout>(R.id.tab_layout).getTabAt(5)!!.select()
+        first.pause().stop().destroy()
+
+        val (_, again) = startBookCity()
+        val tabs = again.find<TabLayout>(R.id.tab_layout)
+        assertEquals("军事", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        assertEquals(5, again.find<ViewPager>(R.id.view_pager_bookshelf).currentItem)
     }
 
     @Test
