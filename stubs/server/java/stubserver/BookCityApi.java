@@ -2,8 +2,6 @@
 // stubdata/book_city_config.json and stubdata/book_city_black.json unless a test serves its own.
 package stubserver;
 
-import java.io.IOException;
-
 public final class BookCityApi {
     /** What a test serves instead of the data files; null serves the file. */
     private static volatile String config;

@@ -83,11 +83,10 @@ class BookCityTest {
 
     @Test
     fun bookCityTabsListBooksOfBothSources() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val city = main.supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
+        val (controller, city) = startBookCity()
+        val main = controller.get()
         val view = city.requireView()
         val tabs = view.find<TabLayout>(R.id.tab_layout)
-        waitFor("the tabs") { tabs.tabCount == 7 }
         assertEquals(listOf("玄幻", "科幻", "仙侠", "言情", "都市", "军事", "悬疑"),
             (0 until 7).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()
