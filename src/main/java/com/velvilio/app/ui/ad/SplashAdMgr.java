@@ -43,14 +43,16 @@ public class SplashAdMgr {
 
                 case MSG_LOAD_AD_ERROR:
                     // One counter covers both loaders, so the second error from either network
-                    // ends the attempt with onAdLoadFailed.
+                    // ends the attempt with onAdLoadFailed and drops the pending timeout.
                     mLoadFailedCount.set(mLoadFailedCount.get() + 1);
                     if (mLoadFailedCount.get() == 2) {
+                        weakHandler.removeCallbacksAndMessages(null);
                         if (mAdListener != null) {
                             mAdListener.onAdLoadFailed();
                         }
-                    } else {
-                        // mChooseTT is set, so TT is asked first and GDT is the fallback.
+                    } else if (!mTimeout.get()) {
+                        // mChooseTT is set, so TT is asked first and GDT is the fallback. After a
+                        // timeout the fallback has been asked already.
                         if (mChooseTT) {
                             fetchGDTAd();
                         } else {
@@ -61,10 +63,10 @@ public class SplashAdMgr {
 
                 case MSG_TIME_OUT:
                     // An ad that arrived before the timer fired is delivered now. Otherwise the
-                    // other loader is asked.
+                    // other loader is asked, unless an error has asked it already.
                     if(null != mAd){
                         onAdLoadSuccess(mAd);
-                    } else {
+                    } else if (mLoadFailedCount.get() == 0) {
                         if (mChooseTT) {
                             fetchGDTAd();
                         } else {

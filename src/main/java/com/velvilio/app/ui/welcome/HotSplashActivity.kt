@@ -18,7 +18,7 @@ class HotSplashActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashA
 
     private var mAdSplashManager: AdSplashManager? = null
     private val TAG = AdSplashManager::class.java.simpleName
-
+    private val timeout = Runnable { startMainActivity() }
 
     override fun getViewBinding(): ActivityWelcomeBinding {
         return ActivityWelcomeBinding.inflate(layoutInflater)
@@ -104,11 +104,10 @@ class HotSplashActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashA
         Coroutine.async { }
 
         // The pref "ad1" picks a 5000 ms or 3000 ms fallback. Because onAdLoadTimeout does
-        // nothing, this timer is what closes the screen when no load callback ends it.
+        // nothing, this timer is what closes the screen when no load callback ends it. A shown
+        // ad cancels it and closes the screen itself.
         val delay = if (getPrefBoolean("ad1", false)) 5000L else 3000L
-        binding.root.postDelayed({
-            startMainActivity()
-        }, delay)
+        binding.root.postDelayed(timeout, delay)
     }
 
     /**
@@ -124,6 +123,7 @@ class HotSplashActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashA
 
     override fun onAdShow() {
         Log.e("fanss", "onADExposure")
+        binding.root.removeCallbacks(timeout)
         // Hides the title texts once the ad is on screen so they do not show over it.
         binding.tvTitle.visibility = View.GONE
         binding.tvSubTitle.visibility = View.GONE
@@ -134,7 +134,7 @@ class HotSplashActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashA
     }
 
     /**
-     * Skip and dismiss both finish. The fallback timer may still fire afterwards.
+     * Skip and dismiss both finish.
      */
     override fun onAdSkip() {
         Log.e("fanss", "onAdSkip")

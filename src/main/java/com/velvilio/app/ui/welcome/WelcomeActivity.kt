@@ -145,7 +145,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashAdL
                 }
 
                 override fun onAdLoadTimeout() {
-
+                    startMainActivity()
                 }
             }, this)
         mAdSplashManager?.loadSplashAd("YOUR_SPLASH_AD_ID")
@@ -257,6 +257,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashAdL
         }
         tvCancel.setOnClickListener {
             // Consent is not stored, so the dialog returns on the next launch.
+            dialog.dismiss()
             finish()
         }
 
@@ -275,6 +276,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(false), GMSplashAdL
 
     override fun onAdShowFail(error: AdError) {
         Log.e("fanss", "${error.message}  ${error.code}")
+        startMainActivity()
     }
 
     override fun onAdSkip() {

@@ -2,10 +2,13 @@ package com.velvilio.app.ui.welcome
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.novel.pangolin.NovelSDK
 import com.google.gson.Gson
 import com.velvilio.app.App
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
@@ -75,7 +79,9 @@ class WelcomeTest {
     @Test
     fun cancelFinishesAndTheDialogReturns() {
         val activity = launchWelcome()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        assertFalse(dialog.isShowing)
         assertTrue(activity.isFinishing)
         assertFalse(LocalConfig.isAgreePrivacy())
         assertNull(nextStarted())
@@ -126,6 +132,22 @@ class WelcomeTest {
     }
 
     @Test
+    fun adTimeoutOrShowFailureOpensMain() {
+        returningUser(installedMillisAgo = twoDays)
+        val timedOut = launchWelcome()
+        assertNull(nextStarted())
+        // The SDK reports its own timeout through the load callback that the activity handed in.
+        val manager = WelcomeActivity::class.java.getDeclaredField("mAdSplashManager")
+            .apply { isAccessible = true }.get(timedOut)
+        (manager.javaClass.getDeclaredField("mGMSplashAdLoadCallback").apply { isAccessible = true }
+            .get(manager) as GMSplashAdLoadCallback).onAdLoadTimeout()
+        assertEquals(MainActivity::class.java.name, nextStarted())
+
+        launchWelcome().onAdShowFail(AdError(AdError.ERROR_CODE_NOT_INIT, "no ad loaded"))
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
     fun memberGetsNoAd() {
         returningUser(installedMillisAgo = twoDays)
         val member = Gson().fromJson(
@@ -164,6 +186,9 @@ class WelcomeTest {
         val splash = Robolectric.buildActivity(HotSplashActivity::class.java, intent).setup().get()
         idle()
         assertEquals(1, splash.binding.adContainer.childCount)
+        // The fallback timer no longer closes the screen once the ad shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(splash.isFinishing)
         splash.binding.adContainer.getChildAt(0).performClick()
         assertTrue(splash.isFinishing)
         assertNull(nextStarted())

@@ -19,7 +19,7 @@ class d : ILogService {
     override fun addApplogCommonParams(params: JSONObject) {
         // One try covers all puts, so a JSONException on one key skips every key after it.
         try {
-            params.put("pangrowth_luckycat_version", "1.0.1.0")
+            params.put("pangrowth_luckycat_version", "1.0.3.0")
             params.put("pangrowth_luckycat_version_code", 1030.toString())
             params.put("pangrowth_luckycat_version_name", "1.0.3.0")
             params.put("app_id", RedPackageManager.getRedConfig().getmAppId())
@@ -42,13 +42,13 @@ class d : ILogService {
         dimension: MutableMap<String, String>?,
         metric: MutableMap<String, Double>?
     ) {
-        (dimension ?: HashMap()).also {
+        val dimensions = (dimension ?: HashMap()).also {
             it["pangrowth_luckycat_version"] = 1030.toString()
         }
-        Log.d("RedLogImpl", "event = $serviceName dimension = $dimension metric = $metric")
+        Log.d("RedLogImpl", "event = $serviceName dimension = $dimensions metric = $metric")
         SDKMonitorUtils
             .getInstance("318119")
-            .monitorEvent(serviceName, dimension, metric)
+            .monitorEvent(serviceName, dimensions, metric)
     }
 
     companion object a

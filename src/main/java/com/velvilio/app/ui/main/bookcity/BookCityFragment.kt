@@ -124,19 +124,17 @@ class BookCityFragment() :
                                                 val titleNameTemp =
                                                     titleName.replace("榜", "")
                                                 // Source B needs an exact title match, while source
-                                                // A only needs the title to contain the name.
-                                                bookExtreKinds.forEach { item ->
-                                                    if (item.title == titleNameTemp) {
-                                                        pagetemps.add(item)
-                                                        bookGroupsB[titleNameTemp] = item
-                                                    }
+                                                // A only needs the title to contain the name. Each
+                                                // title takes its last match, as the map keeps it.
+                                                bookExtreKinds.lastOrNull { it.title == titleNameTemp }?.let { item ->
+                                                    pagetemps.add(item)
+                                                    bookGroupsB[titleNameTemp] = item
                                                 }
-                                                // Tabs are rebuilt only when exactly seven
-                                                // exact-title matches from source B have been
-                                                // collected. The check runs after each title, so it
-                                                // fires at most once per pass, at the title that
-                                                // brings the count to seven.
-                                                if (pagetemps.size == 7) {
+                                                // Tabs are rebuilt only when every channel title has
+                                                // its match from source B. The check runs after each
+                                                // title, so it fires at most once per pass, at the
+                                                // title that brings the count to the title count.
+                                                if (pagetemps.size == bookTitleData.size) {
                                                     upGroup(pagetemps)
                                                 }
                                             }
@@ -210,8 +208,9 @@ class BookCityFragment() :
         }
 
         override fun getItem(position: Int): Fragment {
-            val bookSourceGroupTitle = bookGroupsA[getPageTitle(position).toString()]
-            val bookSourceGroup = bookGroupsB[getPageTitle(position).toString()]
+            // The maps are keyed by the title without 榜, as initBookGroupData stores them.
+            val bookSourceGroupTitle = bookGroupsA[getPageTitle(position).toString().replace("榜", "")]
+            val bookSourceGroup = bookGroupsB[getPageTitle(position).toString().replace("榜", "")]
             // If either source has no URL for this tab, the page gets empty kind URLs for both.
             // mBookSourceA and mBookSourceB are set here because getCount is non-zero only after
             // upGroup, which runs after both are assigned.

@@ -45,7 +45,7 @@ class MemberRecordViewModel(application: Application) : BaseViewModel(applicatio
                 }
             }
         }.onError {
-
+            toastOnUi(it.localizedMessage ?: "ERROR")
         }
     }
 }

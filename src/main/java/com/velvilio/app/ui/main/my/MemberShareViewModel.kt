@@ -164,12 +164,18 @@ class MemberShareViewModel(application: Application) : BaseViewModel(application
         }
 
         // This runs as soon as the request is launched, not after it finishes, so the receiver is
-        // listening before the payment result can arrive. It is registered again on every call.
+        // listening before the payment result can arrive. Later calls find it registered already.
         payReceiver.register(context)
 
     }
 
     var payReceiver = PayReceiver()
+
+    override fun onCleared() {
+        super.onCleared()
+        loginReceiver.unregister(context)
+        payReceiver.unregister(context)
+    }
 
 
 }

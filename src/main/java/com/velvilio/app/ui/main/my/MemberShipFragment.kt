@@ -32,7 +32,7 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
         // observer when it attaches.
         viewModel.getMemberConfig_2()
         viewModel.loadLocalUser()
-        viewModel.user.observe(this) {
+        viewModel.user.observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.userHeadPic.setImageResource(R.mipmap.ic_default_user_pic)
                 binding.login.visibility = View.VISIBLE
@@ -51,7 +51,7 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
                 binding.nickname.text = it.nikeName
             }
         }
-        viewModel.memberConfig.observe(this) {
+        viewModel.memberConfig.observe(viewLifecycleOwner) {
             // With fewer than three configs the cards keep their previous text; entries past the
             // third are never shown.
             if (it.memberConfigList.size >= 3) {
@@ -149,7 +149,7 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
         }
         // Every payState value builds and shows a new dialog. Values other than 1, 2 and 3 show
         // the dialog with the layout's own image.
-        viewModel.payState.observe(this) {
+        viewModel.payState.observe(viewLifecycleOwner) {
             val dialog = Dialog(requireContext(), R.style.dialog)
             dialog.setContentView(R.layout.dialog_pay)
             val image = dialog.findViewById<ImageView>(R.id.content)

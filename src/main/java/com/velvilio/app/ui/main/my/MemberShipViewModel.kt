@@ -153,4 +153,10 @@ class MemberShipViewModel(application: Application) : BaseViewModel(application)
 
         payReceiver.register(context)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        loginReceiver.unregister(context)
+        payReceiver.unregister(context)
+    }
 }

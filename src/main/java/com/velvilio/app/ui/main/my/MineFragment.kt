@@ -96,7 +96,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             }
 
             version.text = "2.7.0"
-            viewModel.user.observe(this@MineFragment) { user->
+            viewModel.user.observe(viewLifecycleOwner) { user->
                 if (context == null) return@observe
                 val context = requireContext()
                 // Every user field is reset here so that after a logout no earlier user's name, ID

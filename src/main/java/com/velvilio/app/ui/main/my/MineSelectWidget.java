@@ -33,6 +33,7 @@ public class MineSelectWidget extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MineSelectWidget);
         vTitle.setText(ta.getString(1));
         vIcon.setImageResource(ta.getResourceId(0, R.drawable.ic_add));
+        ta.recycle();
     }
 
 }

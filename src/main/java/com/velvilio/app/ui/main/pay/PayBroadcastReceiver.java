@@ -49,6 +49,14 @@ public class PayBroadcastReceiver extends BroadcastReceiver {
         mRegistered = true;
     }
 
+    public void unregister(Context context) {
+        if (!mRegistered) {
+            return;
+        }
+        context.unregisterReceiver(this);
+        mRegistered = false;
+    }
+
     protected void onPaySuccess() {
     }
 

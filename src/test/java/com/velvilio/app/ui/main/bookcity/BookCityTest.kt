@@ -111,23 +111,25 @@ class BookCityTest {
     }
 
     /** MainActivity started as the launcher does, and its book city once the tabs are built. */
-    private fun startBookCity(): Pair<ActivityController<MainActivity>, BookCityFragment> {
+    private fun startBookCity(tabs: Int = 7): Pair<ActivityController<MainActivity>, BookCityFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val city = main.get().supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
-        waitFor("the tabs") { city.find<TabLayout>(R.id.tab_layout).tabCount == 7 }
+        waitFor("the tabs") { city.find<TabLayout>(R.id.tab_layout).tabCount == tabs }
         return main to city
     }
 
     @Test
     fun servedConfigAndBlackDataReplaceTheDefaultsAtTheNextStart() {
+        // Three channels, one of them named as source A names it, with 榜.
         BookCityApi.serve("""{"data":{"menuJson":{"source":["夜伴书屋","有度中文"],
-            "channel":["科幻","玄幻","仙侠","言情","都市","军事","悬疑"]}}}""", null)
+            "channel":["科幻","玄幻榜","仙侠"]}}}""", null)
         val (first, _) = startBookCity()
         waitFor("the fetched config") { LocalConfig.getConfigData() != null && LocalConfig.blackData != null }
         first.pause().stop().destroy()
 
-        val (_, city) = startBookCity()
-        assertEquals("科幻", city.find<TabLayout>(R.id.tab_layout).getTabAt(0)!!.text.toString())
+        val (_, city) = startBookCity(tabs = 3)
+        val tabs = city.find<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("科幻", "玄幻榜", "仙侠"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()
             .map { it.find<RecyclerView>(R.id.recycler_view) }
         waitFor("the books") { pages[0].adapter!!.itemCount > 0 && pages[1].adapter!!.itemCount > 0 }

@@ -81,7 +81,8 @@ class MemberShipTest {
     fun lifetimeOrderPaidShowsLongMember() {
         installWeChat()
         val user = logIn()
-        val b = Robolectric.buildActivity(MemberShipActivity::class.java).setup().get().binding
+        val screen = Robolectric.buildActivity(MemberShipActivity::class.java).setup()
+        val b = screen.get().binding
         waitFor { b.price3.text.isNotEmpty() }
         b.content3.performClick()
         b.openMember.performClick()
@@ -96,6 +97,10 @@ class MemberShipTest {
         replyFromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         waitFor { LocalConfig.user!!.isLifeTimeFlag && ShadowDialog.getLatestDialog() != null }
         assertEquals(R.mipmap.ic_long_member, dialogImage())
+
+        // Closing the screen releases the view model's login and pay receivers.
+        screen.pause().stop().destroy()
+        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver.javaClass.enclosingClass == MemberShipViewModel::class.java })
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.velvilio.app.help.LocalConfig
 import com.velvilio.app.model.webBook.WebBook
 import com.velvilio.app.utils.msg
 import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Loads a first page of explore results from one of two book sources, drops blacklisted books by
@@ -19,7 +20,7 @@ class ExploreShowViewModel(application: Application) : BaseViewModel(application
 
     var mBookSource: BookSource? = null
     var mExploreUrl: String? = null
-    private var isInit: Boolean = false
+    private val isInit = AtomicBoolean(false)
     val booksData = MutableLiveData<List<SearchBook>>()
     val errorLiveData = MutableLiveData<String>()
     private var page = 1
@@ -68,9 +69,9 @@ class ExploreShowViewModel(application: Application) : BaseViewModel(application
         // The 30000 ms limit gives each explore request 30 seconds.
         webBook.exploreBook(this, exploreUrl1, page).timeout(30000L)
             .onSuccess(Dispatchers.IO) { exploreBooks ->
-                if (!isInit) {
-                    // Only a result that arrives while isInit is false is used; later results from
-                    // the other source are ignored.
+                if (isInit.compareAndSet(false, true)) {
+                    // Only the first result to set isInit is used; later results from the other
+                    // source are ignored.
                     val finalList = mutableListOf<SearchBook>()
                     for (book in exploreBooks) {
                         val author = book.author
@@ -117,7 +118,6 @@ class ExploreShowViewModel(application: Application) : BaseViewModel(application
                     mBookSource = bookSource
 
                     mExploreUrl = exploreUrl1
-                    isInit = true
 
                     booksData.postValue(finalList)
 
