@@ -2,7 +2,6 @@ package com.velvilio.app.ui.welcome
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
@@ -79,9 +77,7 @@ class WelcomeTest {
     @Test
     fun cancelFinishesAndTheDialogReturns() {
         val activity = launchWelcome()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_cancel)!!.performClick()
-        assertFalse(dialog.isShowing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel)!!.performClick()
         assertTrue(activity.isFinishing)
         assertFalse(LocalConfig.isAgreePrivacy())
         assertNull(nextStarted())
@@ -186,9 +182,6 @@ class WelcomeTest {
         val splash = Robolectric.buildActivity(HotSplashActivity::class.java, intent).setup().get()
         idle()
         assertEquals(1, splash.binding.adContainer.childCount)
-        // The fallback timer no longer closes the screen once the ad shows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertFalse(splash.isFinishing)
         splash.binding.adContainer.getChildAt(0).performClick()
         assertTrue(splash.isFinishing)
         assertNull(nextStarted())

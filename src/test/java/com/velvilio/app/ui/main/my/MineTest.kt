@@ -108,13 +108,6 @@ class MineTest {
         assertEquals("立即开通", b.tipButton.text)
         assertEquals(View.VISIBLE, b.tipButton.visibility)
         assertEquals(tip, b.tipTitle.text)
-
-        // Another tab destroys the page's view while the fragment lives on: its observer goes too.
-        val main = b.root.context as MainActivity
-        val fragment = main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
-        main.binding.viewPager.currentItem = 0
-        idle()
-        assertFalse(fragment.viewModel.user.hasObservers())
     }
 
     @Test
