@@ -209,8 +209,9 @@ class BookCityFragment() :
 
         override fun getItem(position: Int): Fragment {
             // The maps are keyed by the title without 榜, as initBookGroupData stores them.
-            val bookSourceGroupTitle = bookGroupsA[getPageTitle(position).toString().replace("榜", "")]
-            val bookSourceGroup = bookGroupsB[getPageTitle(position).toString().replace("榜", "")]
+            val title = getPageTitle(position).toString().replace("榜", "")
+            val bookSourceGroupTitle = bookGroupsA[title]
+            val bookSourceGroup = bookGroupsB[title]
             // If either source has no URL for this tab, the page gets empty kind URLs for both.
             // mBookSourceA and mBookSourceB are set here because getCount is non-zero only after
             // upGroup, which runs after both are assigned.
