@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -21,12 +22,15 @@ import com.velvilio.app.ui.book.read.ReadBookActivity
 import com.velvilio.app.ui.book.search.SearchActivity
 import com.velvilio.app.ui.main.MainActivity
 import com.velvilio.app.ui.main.bookcity.books.ExploreShowFragment
+import com.velvilio.app.ui.main.bookcity.books.ExploreShowViewModel
 import com.velvilio.app.testutil.waitFor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +53,17 @@ class BookCityTest {
         appDb.openHelper.writableDatabase.run {
             execSQL("DELETE FROM search_books")
             execSQL("DELETE FROM read_records")
+        }
+    }
+
+    private val cities = mutableListOf<BookCityFragment>()
+
+    /** Pages still loading would store their books into the next test's database. */
+    @After
+    fun waitForThePages() {
+        for (city in cities.filter { it.isAdded }) waitFor("the pages") {
+            city.childFragmentManager.fragments.filterIsInstance<ExploreShowFragment>()
+                .all { ViewModelProvider(it)[ExploreShowViewModel::class.java].coroutineContext[Job]!!.children.none() }
         }
     }
 
@@ -115,6 +130,7 @@ class BookCityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val city = main.get().supportFragmentManager.fragments.filterIsInstance<BookCityFragment>().single()
         waitFor("the tabs") { city.find<TabLayout>(R.id.tab_layout).tabCount == tabs }
+        cities += city
         return main to city
     }
 
