@@ -16,18 +16,18 @@ class NovelFragment : BaseFragment(R.layout.fragment_novel){
     /**
      * NovelSDK 提供的fragment。
      */
-    private var preferenceFragment: Fragment? = null
+    private var novelFragment: Fragment? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         setSupportToolbar(binding.titleBar.toolbar)
         // Reuse the child fragment that the fragment manager restored after recreation, so a
         // second SDK fragment is not created.
-        preferenceFragment = childFragmentManager.findFragmentByTag("novelFragment")
-        if (preferenceFragment == null) {
-            preferenceFragment = NovelSDK.getNovelFragment()
+        novelFragment = childFragmentManager.findFragmentByTag("novelFragment")
+        if (novelFragment == null) {
+            novelFragment = NovelSDK.getNovelFragment()
         }
         // Using the same tag lets the lookup above find this fragment again.
-        childFragmentManager.beginTransaction().replace(R.id.novel_fragment, preferenceFragment!!, "novelFragment")
+        childFragmentManager.beginTransaction().replace(R.id.novel_fragment, novelFragment!!, "novelFragment")
             .commit()
     }
 }

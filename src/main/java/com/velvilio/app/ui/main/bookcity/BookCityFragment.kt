@@ -39,7 +39,7 @@ class BookCityFragment() :
 
     private lateinit var searchView: LinearLayout
     private lateinit var adapter: FragmentStatePagerAdapter
-    var bookSourceLiveDate: LiveData<List<BookSource>>? = null
+    var bookSourceLiveData: LiveData<List<BookSource>>? = null
     lateinit var mBookSourceA: BookSource
     lateinit var mBookSourceB: BookSource
 
@@ -75,7 +75,7 @@ class BookCityFragment() :
     }
 
     private fun initBookGroupData() {
-        bookSourceLiveDate?.removeObservers(viewLifecycleOwner)
+        bookSourceLiveData?.removeObservers(viewLifecycleOwner)
         // The % wrappers make each name a contains-pattern for the query.
         var bookGroupA = "%夜伴书屋%"
         var bookGroupB = "%有度中文%"
@@ -98,12 +98,12 @@ class BookCityFragment() :
             override fun onChanged(bookSourceList: List<BookSource>?) {
                 if (!bookSourceList.isNullOrEmpty()) {
                     mBookSourceA = bookSourceList[0]
-                    val bookExtreKinds = bookSourceList[0].exploreKinds
-                    bookExtreKinds.let { bookExtreKind ->
+                    val exploreKinds = bookSourceList[0].exploreKinds
+                    exploreKinds.let { kinds ->
                         val pagetemp = ArrayList<BookSource.ExploreKind>()
                         bookTitleData.forEach { titleName ->
                             val titleNameTemp = titleName.replace("榜", "")
-                            bookExtreKind.forEach { item ->
+                            kinds.forEach { item ->
                                 if (item.title.contains(titleNameTemp)) {
                                     pagetemp.add(item)
                                     bookGroupsA[titleNameTemp] = item
@@ -117,7 +117,7 @@ class BookCityFragment() :
                                     override fun onChanged(bookSourceList: List<BookSource>?) {
                                         if (!bookSourceList.isNullOrEmpty()) {
                                             mBookSourceB = bookSourceList[0]
-                                            val bookExtreKinds =
+                                            val exploreKinds =
                                                 bookSourceList[0].exploreKinds
                                             val pagetemps = ArrayList<BookSource.ExploreKind>()
                                             bookTitleData.forEach { titleName ->
@@ -126,7 +126,7 @@ class BookCityFragment() :
                                                 // Source B needs an exact title match, while source
                                                 // A only needs the title to contain the name. Each
                                                 // title takes its last match, as the map keeps it.
-                                                bookExtreKinds.lastOrNull { it.title == titleNameTemp }?.let { item ->
+                                                exploreKinds.lastOrNull { it.title == titleNameTemp }?.let { item ->
                                                     pagetemps.add(item)
                                                     bookGroupsB[titleNameTemp] = item
                                                 }
@@ -141,15 +141,15 @@ class BookCityFragment() :
                                         }
                                     }
                                 })
-                            bookSourceLiveDate = bookSourceData
+                            bookSourceLiveData = bookSourceData
                         }
                     }
                 }
             }
         })
-        // bookSourceLiveDate holds the LiveData assigned last, and only that one is detached at
+        // bookSourceLiveData holds the LiveData assigned last, and only that one is detached at
         // the next call.
-        bookSourceLiveDate = bookSourceData
+        bookSourceLiveData = bookSourceData
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -210,12 +210,12 @@ class BookCityFragment() :
         override fun getItem(position: Int): Fragment {
             // The maps are keyed by the title without 榜, as initBookGroupData stores them.
             val title = getPageTitle(position).toString().replace("榜", "")
-            val bookSourceGroupTitle = bookGroupsA[title]
-            val bookSourceGroup = bookGroupsB[title]
+            val exploreKindA = bookGroupsA[title]
+            val exploreKindB = bookGroupsB[title]
             // If either source has no URL for this tab, the page gets empty kind URLs for both.
             // mBookSourceA and mBookSourceB are set here because getCount is non-zero only after
             // upGroup, which runs after both are assigned.
-            if (bookSourceGroupTitle?.url.isNullOrEmpty() || bookSourceGroup?.url.isNullOrEmpty()) return ExploreShowFragment.newInstance(
+            if (exploreKindA?.url.isNullOrEmpty() || exploreKindB?.url.isNullOrEmpty()) return ExploreShowFragment.newInstance(
                 mBookSourceA.bookSourceUrl,
                 "",
                 mBookSourceB.bookSourceUrl,
@@ -223,9 +223,9 @@ class BookCityFragment() :
             )
             return ExploreShowFragment.newInstance(
                 mBookSourceA.bookSourceUrl,
-                bookSourceGroupTitle?.url!!,
+                exploreKindA?.url!!,
                 mBookSourceB.bookSourceUrl,
-                bookSourceGroup?.url!!
+                exploreKindB?.url!!
             )
         }
 

@@ -49,25 +49,25 @@ class ExploreShowViewModel(application: Application) : BaseViewModel(application
     /**
      * Both lookups run as separate tasks; a missing source is skipped without posting an error.
      */
-    fun initData(sourceUrl: String, exploreUrl1: String, sourceUrl1: String, exploreUrl2: String) {
+    fun initData(sourceUrl: String, exploreUrl: String, sourceUrl1: String, exploreUrl1: String) {
         execute {
             val firstBookSource = appDb.bookSourceDao.getBookSource(sourceUrl)
             if (firstBookSource != null) {
-                explore(firstBookSource, exploreUrl1)
+                explore(firstBookSource, exploreUrl)
             }
         }
         execute {
             val secondBookSource = appDb.bookSourceDao.getBookSource(sourceUrl1)
             if (secondBookSource != null) {
-                explore(secondBookSource, exploreUrl2)
+                explore(secondBookSource, exploreUrl1)
             }
         }
     }
 
-    fun explore(bookSource: BookSource, exploreUrl1: String) {
+    fun explore(bookSource: BookSource, exploreUrl: String) {
         val webBook = WebBook(bookSource)
         // The 30000 ms limit gives each explore request 30 seconds.
-        webBook.exploreBook(this, exploreUrl1, page).timeout(30000L)
+        webBook.exploreBook(this, exploreUrl, page).timeout(30000L)
             .onSuccess(Dispatchers.IO) { exploreBooks ->
                 if (isInit.compareAndSet(false, true)) {
                     // Only the first result to set isInit is used; later results from the other
@@ -117,7 +117,7 @@ class ExploreShowViewModel(application: Application) : BaseViewModel(application
                     // Records which source and URL produced the shown list.
                     mBookSource = bookSource
 
-                    mExploreUrl = exploreUrl1
+                    mExploreUrl = exploreUrl
 
                     booksData.postValue(finalList)
 
