@@ -24,12 +24,11 @@ class MemberRecordViewModel(application: Application) : BaseViewModel(applicatio
     fun fetchData(type: Int) {
         execute {
             val user = LocalConfig.user!!
-            val it = RxHttp.get("https://api.example/shucheng/member/list?userId=${user.userId}&type=$type")
+            val response = RxHttp.get("https://api.example/shucheng/member/list?userId=${user.userId}&type=$type")
                 .toText("utf-8")
                 .await()
-            Log.e("fanss", " it $it")
-            val gson = Gson()
-            val data = gson.fromJson(it, MemberListData::class.java)
+            Log.e("fanss", " it $response")
+            val data = Gson().fromJson(response, MemberListData::class.java)
             // memberData gets every response, so when both types are requested it holds whichever
             // arrived last.
             memberData.postValue(data.memberList)

@@ -28,17 +28,17 @@ class MemberShareViewModel(application: Application) : BaseViewModel(application
             // is updated.
             val userId = LocalConfig.user!!.userId
             var url = "https://api.example/shucheng/member/list?userId=${userId}&type=${type}"
-            val it = RxHttp.get(url).toText("utf-8").await()
-            Log.e("fanss"," it ${it}")
-            val jsonObject2 = Gson().fromJson(it, MemberListData::class.java)
+            val response = RxHttp.get(url).toText("utf-8").await()
+            Log.e("fanss"," it ${response}")
+            val data = Gson().fromJson(response, MemberListData::class.java)
 
             // Only types 0 and 1 are routed; any other type's response is parsed and then dropped.
             when(type){
                 0 -> {
-                    alreadyGetData.postValue(jsonObject2.memberList)
+                    alreadyGetData.postValue(data.memberList)
                 }
                 1 -> {
-                    onTheWayData.postValue(jsonObject2.memberList)
+                    onTheWayData.postValue(data.memberList)
                 }
             }
 
@@ -99,18 +99,18 @@ class MemberShareViewModel(application: Application) : BaseViewModel(application
     }
 
 
-    fun getMemberConfig_2() {
+    fun loadMemberConfig() {
         execute {
 
             val url = "https://api.example/shucheng/member/config"
 
-            val it = RxHttp.get(url)
+            val response = RxHttp.get(url)
                 .toText("utf-8").await()
-            Log.e("fanss", " it ${it}")
-            val jsonObject2 =
-                Gson().fromJson(it, MemberConfigData::class.java)
+            Log.e("fanss", " it ${response}")
+            val memberConfigData =
+                Gson().fromJson(response, MemberConfigData::class.java)
 
-            memberConfig.postValue(jsonObject2)
+            memberConfig.postValue(memberConfigData)
 
         }.onError {
         }
@@ -141,22 +141,22 @@ class MemberShareViewModel(application: Application) : BaseViewModel(application
         execute {
 
             val userId = LocalConfig.user!!.userId
-            // memberConfig must already hold the list from getMemberConfig_2, and selectContent
+            // memberConfig must already hold the list from loadMemberConfig, and selectContent
             // must index into it; otherwise the throw goes to onError and is toasted.
-            val memberConfig_ =  memberConfig.value!!.memberConfigList.get(selectContent)
+            val content =  memberConfig.value!!.memberConfigList.get(selectContent)
 
 
-            val it = RxHttp.postForm("https://api.example/shucheng/wechatpay/create")
-                .add("description", "${memberConfig_.name}_${memberConfig_.salesDiscount}_${memberConfig_.salesInfo}")
-                .add("total", memberConfig_.currentValue)
+            val response = RxHttp.postForm("https://api.example/shucheng/wechatpay/create")
+                .add("description", "${content.name}_${content.salesDiscount}_${content.salesInfo}")
+                .add("total", content.currentValue)
                 .add("userId", userId)
                 .toText("utf-8").await()
-            Log.e("fanss", " it ${it}")
-            val jsonObject2 =
-                Gson().fromJson(it, PayDataResult::class.java)
+            Log.e("fanss", " it ${response}")
+            val payDataResult =
+                Gson().fromJson(response, PayDataResult::class.java)
 
             val client = WeChatPayClient(context)
-            client.startPayment(jsonObject2.payData)
+            client.startPayment(payDataResult.payData)
 
         }.onError {
             // Falls back to "ERROR" when the exception has no message.

@@ -34,7 +34,7 @@ class MemberShipActivity : VMBaseActivity<ActivityMemberShipBinding, MemberShipV
     var selectContent = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        viewModel.getMemberConfig_2()
+        viewModel.loadMemberConfig()
         viewModel.loadLocalUser()
         // A null user resets the header to the logged-out state and wires the login button. It
         // returns early so the logged-in fields are not touched.
@@ -113,10 +113,10 @@ class MemberShipActivity : VMBaseActivity<ActivityMemberShipBinding, MemberShipV
             viewModel.openMemberShip(selectContent)
         }
 
-        val member_service_policy = "开通会员即同意《会员服务协议》"
-        val stringBuilder: SpannableString = SpannableString(member_service_policy)
+        val servicePolicyText = "开通会员即同意《会员服务协议》"
+        val spannable: SpannableString = SpannableString(servicePolicyText)
 
-        stringBuilder.setSpan(
+        spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     startActivity(
@@ -133,9 +133,9 @@ class MemberShipActivity : VMBaseActivity<ActivityMemberShipBinding, MemberShipV
                     ds.color = ContextCompat.getColor(this@MemberShipActivity, R.color.mg_36a7fe)
                     ds.isUnderlineText = false
                 }
-            }, 7, member_service_policy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            }, 7, servicePolicyText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.servicePolicy.text = stringBuilder
+        binding.servicePolicy.text = spannable
         // A tap anywhere on the policy text opens the same agreement page as the span.
         binding.servicePolicy.setOnClickListener {
             startActivity(
@@ -178,11 +178,11 @@ class MemberShipActivity : VMBaseActivity<ActivityMemberShipBinding, MemberShipV
             content.setOnClickListener {
                 dialog.dismiss()
             }
-            if (it != null && it == 2) {
+            if (it != null && it == MemberShipViewModel.STATE_PAY_SUCCESS) {
                 content.setImageResource(R.mipmap.ic_pay_success)
-            }else if (it != null && it == 3){
+            }else if (it != null && it == MemberShipViewModel.STATE_PAY_LONG_MEMBER){
                 content.setImageResource(R.mipmap.ic_long_member)
-            }else if (it != null && it == 1){
+            }else if (it != null && it == MemberShipViewModel.STATE_PAY_ERROR){
                 content.setImageResource(R.mipmap.ic_pay_error)
             }
             dialog.show()

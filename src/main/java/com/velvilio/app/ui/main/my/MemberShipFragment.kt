@@ -30,7 +30,7 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Loading starts before the observers attach; LiveData hands its latest value to an
         // observer when it attaches.
-        viewModel.getMemberConfig_2()
+        viewModel.loadMemberConfig()
         viewModel.loadLocalUser()
         viewModel.user.observe(viewLifecycleOwner) {
             if (it == null) {
@@ -104,10 +104,10 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
                 viewModel.openMemberShip(selectContent)
             }
         }
-        val ss = SpannableString("开通会员即同意《会员服务协议》")
+        val spannable = SpannableString("开通会员即同意《会员服务协议》")
         // The span covers offsets 7 to 15, which is 《会员服务协议》 including both brackets, with 15
         // being the string's length; change these offsets whenever the text changes.
-        ss.setSpan(object : ClickableSpan() {
+        spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(requireContext(), BrowserActivity::class.java)
                 intent.putExtra("title", "会员协议")
@@ -121,7 +121,7 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
                 ds.isUnderlineText = false // 设置是否有下划线
             }
         }, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.servicePolicy.text = ss
+        binding.servicePolicy.text = spannable
         // The whole line opens the same agreement page, so a tap anywhere on it works, not just on
         // the linked part.
         binding.servicePolicy.setOnClickListener {
@@ -157,13 +157,13 @@ class MemberShipFragment : BaseFragment(R.layout.activity_member_ship) {
                 dialog.dismiss()
             }
             when(it) {
-                1 -> {
+                MemberShipViewModel.STATE_PAY_ERROR -> {
                     image.setImageResource(R.mipmap.ic_pay_error)
                 }
-                2 -> {
+                MemberShipViewModel.STATE_PAY_SUCCESS -> {
                     image.setImageResource(R.mipmap.ic_pay_success)
                 }
-                3 -> {
+                MemberShipViewModel.STATE_PAY_LONG_MEMBER -> {
                     image.setImageResource(R.mipmap.ic_long_member)
                 }
             }

@@ -114,7 +114,7 @@ class MemberShipViewModel(application: Application) : BaseViewModel(application)
     }
 
 
-    fun getMemberConfig_2() {
+    fun loadMemberConfig() {
         execute {
             RxHttp.get("https://app.example/api/member/config")
                 .toText("utf-8")

@@ -44,16 +44,16 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
             Log.e("LoginDebug", " login  message received")
             // Exchange the WeChat auth code for the user record and store it locally
             execute {
-                val it =
+                val response =
                     RxHttp.postForm("https://login-service.example/shucheng/user/login").add("wechatCode", message).toText(
                         charset = "utf-8"
                     ).await()
                 Log.e("LoginDebug", " login response received")
-                val parse = Gson().fromJson(it, UserData::class.java)
-                user.postValue(parse.user)
+                val userData = Gson().fromJson(response, UserData::class.java)
+                user.postValue(userData.user)
                 // Saved before the broadcast, so receivers that reload LocalConfig.user, this one
                 // included through onUserUpdate, read the new user.
-                LocalConfig.saveUser(parse.user)
+                LocalConfig.saveUser(userData.user)
                 LoginHelper.broadcastUserUpdate(context)
             }.onError {
                 // Falls back to a fixed text when the exception carries no message.
