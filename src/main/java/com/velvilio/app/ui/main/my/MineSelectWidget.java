@@ -31,8 +31,8 @@ public class MineSelectWidget extends FrameLayout {
         vIcon = findViewById(R.id.image);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MineSelectWidget);
-        vTitle.setText(ta.getString(1));
-        vIcon.setImageResource(ta.getResourceId(0, R.drawable.ic_add));
+        vTitle.setText(ta.getString(R.styleable.MineSelectWidget_title));
+        vIcon.setImageResource(ta.getResourceId(R.styleable.MineSelectWidget_icon, R.drawable.ic_add));
         ta.recycle();
     }
 

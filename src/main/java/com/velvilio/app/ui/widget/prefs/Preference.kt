@@ -30,15 +30,14 @@ class Preference(context: Context, attrs: AttributeSet) : androidx.preference.Pr
         layoutResource = R.layout.view_preference
         val a = context.obtainStyledAttributes(attrs, R.styleable.Preference)
         // 样式属性中的底部背景开关
-        isBottomBackground = a.getBoolean(25, false)
+        isBottomBackground = a.getBoolean(R.styleable.Preference_isBottomBackground, false)
         // The TypedArray must be recycled once the flag is read. The flag is fixed for this
         // instance's lifetime.
         a.recycle()
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder?) {
-        val mContext = context
-        bindView<View>(mContext, holder, icon, title, summary, null, null, 0, 0, isBottomBackground)
+        bindView<View>(context, holder, icon, title, summary, null, null, 0, 0, isBottomBackground)
         super.onBindViewHolder(holder)
         // Returning true consumes the long press even when onLongClick is null, so it never falls
         // through to a click.
