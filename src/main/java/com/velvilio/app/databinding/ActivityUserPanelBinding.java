@@ -87,44 +87,44 @@ public final class ActivityUserPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = (TextView) rootView.findViewById(id);
+      TextView logout = rootView.findViewById(id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) rootView.findViewById(id);
+      ImageView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
       // The field is more1, but the layout id it reads is more_1.
       id = R.id.more_1;
-      ImageView more1 = (ImageView) rootView.findViewById(id);
+      ImageView more1 = rootView.findViewById(id);
       if (more1 == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = (TextView) rootView.findViewById(id);
+      TextView nickname = rootView.findViewById(id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.quit;
-      TextView quit = (TextView) rootView.findViewById(id);
+      TextView quit = rootView.findViewById(id);
       if (quit == null) {
         break missingId;
       }
 
       id = R.id.user_head_pic;
-      CircleImageView userHeadPic = (CircleImageView) rootView.findViewById(id);
+      CircleImageView userHeadPic = rootView.findViewById(id);
       if (userHeadPic == null) {
         break missingId;
       }

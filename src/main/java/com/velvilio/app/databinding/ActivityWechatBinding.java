@@ -58,7 +58,7 @@ public final class ActivityWechatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

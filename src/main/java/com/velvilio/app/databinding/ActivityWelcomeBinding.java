@@ -77,19 +77,19 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       // This id is camel case, unlike the snake_case ids after it, and the field keeps the same
       // spelling.
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.skip_view;
-      TextView skipView = (TextView) rootView.findViewById(id);
+      TextView skipView = rootView.findViewById(id);
       if (skipView == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) rootView.findViewById(id);
+      TextView tvSubTitle = rootView.findViewById(id);
       if (tvSubTitle == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       id = R.id.tv_title;
       // tv_title must be an AccentTextView in the layout. A plain TextView there throws
       // ClassCastException here rather than the missing-view error.
-      AccentTextView tvTitle = (AccentTextView) rootView.findViewById(id);
+      AccentTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

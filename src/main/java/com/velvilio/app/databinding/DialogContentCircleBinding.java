@@ -70,19 +70,19 @@ public final class DialogContentCircleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_wechat_cicle;
-      LinearLayout layoutWechatCicle = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutWechatCicle = rootView.findViewById(id);
       if (layoutWechatCicle == null) {
         break missingId;
       }
 
       id = R.id.layout_wechat_copy;
-      LinearLayout layoutWechatCopy = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutWechatCopy = rootView.findViewById(id);
       if (layoutWechatCopy == null) {
         break missingId;
       }
 
       id = R.id.layout_wechat_friends;
-      LinearLayout layoutWechatFriends = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutWechatFriends = rootView.findViewById(id);
       if (layoutWechatFriends == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class DialogPayBinding implements ViewBinding {
       // This is the app's R.id.content, not android.R.id.content. The search covers only rootView
       // and its descendants.
       id = R.id.content;
-      ImageView content = (ImageView) rootView.findViewById(id);
+      ImageView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }

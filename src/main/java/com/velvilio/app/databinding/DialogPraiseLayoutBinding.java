@@ -73,19 +73,19 @@ public final class DialogPraiseLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_prise;
-      Button btnPrise = (Button) rootView.findViewById(id);
+      Button btnPrise = rootView.findViewById(id);
       if (btnPrise == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.txt_msg;
-      TextView txtMsg = (TextView) rootView.findViewById(id);
+      TextView txtMsg = rootView.findViewById(id);
       if (txtMsg == null) {
         break missingId;
       }

@@ -151,91 +151,91 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.free_member;
-      MineSelectWidget freeMember = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget freeMember = rootView.findViewById(id);
       if (freeMember == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.invite;
-      MineSelectWidget invite = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget invite = rootView.findViewById(id);
       if (invite == null) {
         break missingId;
       }
 
       id = R.id.login;
-      TextView login = (TextView) rootView.findViewById(id);
+      TextView login = rootView.findViewById(id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.member_date;
-      TextView memberDate = (TextView) rootView.findViewById(id);
+      TextView memberDate = rootView.findViewById(id);
       if (memberDate == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = (TextView) rootView.findViewById(id);
+      TextView nickname = rootView.findViewById(id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.other_setting;
-      MineSelectWidget otherSetting = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget otherSetting = rootView.findViewById(id);
       if (otherSetting == null) {
         break missingId;
       }
 
       id = R.id.personal_setting;
-      MineSelectWidget personalSetting = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget personalSetting = rootView.findViewById(id);
       if (personalSetting == null) {
         break missingId;
       }
 
       id = R.id.praise;
-      MineSelectWidget praise = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget praise = rootView.findViewById(id);
       if (praise == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      MineSelectWidget privacy = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget privacy = rootView.findViewById(id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.read_record;
-      MineSelectWidget readRecord = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget readRecord = rootView.findViewById(id);
       if (readRecord == null) {
         break missingId;
       }
 
       id = R.id.tip_button;
-      TextView tipButton = (TextView) rootView.findViewById(id);
+      TextView tipButton = rootView.findViewById(id);
       if (tipButton == null) {
         break missingId;
       }
 
       id = R.id.tip_title;
-      TextView tipTitle = (TextView) rootView.findViewById(id);
+      TextView tipTitle = rootView.findViewById(id);
       if (tipTitle == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      MineSelectWidget userAgreement = (MineSelectWidget) rootView.findViewById(id);
+      MineSelectWidget userAgreement = rootView.findViewById(id);
       if (userAgreement == null) {
         break missingId;
       }
 
       id = R.id.user_container;
-      LinearLayout userContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout userContainer = rootView.findViewById(id);
       if (userContainer == null) {
         break missingId;
       }
@@ -244,25 +244,25 @@ public final class FragmentMineBinding implements ViewBinding {
       // LinearLayouts. A type mismatch throws ClassCastException rather than the missing-view
       // error.
       id = R.id.user_head_pic;
-      CircleImageView userHeadPic = (CircleImageView) rootView.findViewById(id);
+      CircleImageView userHeadPic = rootView.findViewById(id);
       if (userHeadPic == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = (TextView) rootView.findViewById(id);
+      TextView userId = rootView.findViewById(id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.user_panel;
-      LinearLayout userPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout userPanel = rootView.findViewById(id);
       if (userPanel == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) rootView.findViewById(id);
+      TextView version = rootView.findViewById(id);
       if (version == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FragmentNovelBinding implements ViewBinding {
       // novel_fragment is looked up before title_bar, so if both are missing only novel_fragment
       // is reported.
       id = R.id.novel_fragment;
-      LinearLayout novelFragment = (LinearLayout) rootView.findViewById(id);
+      LinearLayout novelFragment = rootView.findViewById(id);
       if (novelFragment == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ItemMemberRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_img;
-      CircleImageView headerImg = (CircleImageView) rootView.findViewById(id);
+      CircleImageView headerImg = rootView.findViewById(id);
       if (headerImg == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemMemberRecordBinding implements ViewBinding {
       // The nickname id is also used in the user panel and mine layouts. The lookup is confined to
       // this rootView's subtree, so those views cannot be picked up here.
       id = R.id.nickname;
-      TextView nickname = (TextView) rootView.findViewById(id);
+      TextView nickname = rootView.findViewById(id);
       if (nickname == null) {
         break missingId;
       }

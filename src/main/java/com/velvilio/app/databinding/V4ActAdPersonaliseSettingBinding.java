@@ -76,25 +76,25 @@ public final class V4ActAdPersonaliseSettingBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cll_act_ad_content_rl;
-      RelativeLayout cllActAdContentRl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout cllActAdContentRl = rootView.findViewById(id);
       if (cllActAdContentRl == null) {
         break missingId;
       }
 
       id = R.id.cll_act_ad_content_switch;
-      SwitchCompat cllActAdContentSwitch = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat cllActAdContentSwitch = rootView.findViewById(id);
       if (cllActAdContentSwitch == null) {
         break missingId;
       }
 
       id = R.id.cll_act_ad_personalise_rl;
-      RelativeLayout cllActAdPersonaliseRl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout cllActAdPersonaliseRl = rootView.findViewById(id);
       if (cllActAdPersonaliseRl == null) {
         break missingId;
       }
 
       id = R.id.cll_act_ad_personalise_switch;
-      SwitchCompat cllActAdPersonaliseSwitch = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat cllActAdPersonaliseSwitch = rootView.findViewById(id);
       if (cllActAdPersonaliseSwitch == null) {
         break missingId;
       }

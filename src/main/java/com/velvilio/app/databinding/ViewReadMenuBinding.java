@@ -206,7 +206,7 @@ public final class ViewReadMenuBinding implements ViewBinding {
     // which one is reported.
     missingId: {
       id = R.id.bottom_menu;
-      LinearLayout bottomMenu = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomMenu = rootView.findViewById(id);
       if (bottomMenu == null) {
         break missingId;
       }
@@ -214,25 +214,25 @@ public final class ViewReadMenuBinding implements ViewBinding {
       // These ids are camelCase while most others are snake_case. Each must match the layout's id
       // exactly, or findViewById returns null and binding fails.
       id = R.id.fabAutoPage;
-      FloatingActionButton fabAutoPage = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fabAutoPage = rootView.findViewById(id);
       if (fabAutoPage == null) {
         break missingId;
       }
 
       id = R.id.fabNightTheme;
-      FloatingActionButton fabNightTheme = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fabNightTheme = rootView.findViewById(id);
       if (fabNightTheme == null) {
         break missingId;
       }
 
       id = R.id.fabReplaceRule;
-      FloatingActionButton fabReplaceRule = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fabReplaceRule = rootView.findViewById(id);
       if (fabReplaceRule == null) {
         break missingId;
       }
 
       id = R.id.fabSearch;
-      FloatingActionButton fabSearch = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fabSearch = rootView.findViewById(id);
       if (fabSearch == null) {
         break missingId;
       }
@@ -240,73 +240,73 @@ public final class ViewReadMenuBinding implements ViewBinding {
       id = R.id.iv_brightness_auto;
       // This field is typed as plain ImageView, so any ImageView subclass is accepted here. The
       // four icons below are cast to AppCompatImageView and need that class or a subclass.
-      ImageView ivBrightnessAuto = (ImageView) rootView.findViewById(id);
+      ImageView ivBrightnessAuto = rootView.findViewById(id);
       if (ivBrightnessAuto == null) {
         break missingId;
       }
 
       id = R.id.iv_catalog;
-      AppCompatImageView ivCatalog = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivCatalog = rootView.findViewById(id);
       if (ivCatalog == null) {
         break missingId;
       }
 
       id = R.id.iv_font;
-      AppCompatImageView ivFont = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFont = rootView.findViewById(id);
       if (ivFont == null) {
         break missingId;
       }
 
       id = R.id.iv_read_aloud;
-      AppCompatImageView ivReadAloud = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivReadAloud = rootView.findViewById(id);
       if (ivReadAloud == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      AppCompatImageView ivSetting = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivSetting = rootView.findViewById(id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bg;
-      LinearLayout llBottomBg = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBottomBg = rootView.findViewById(id);
       if (llBottomBg == null) {
         break missingId;
       }
 
       id = R.id.ll_brightness;
-      LinearLayout llBrightness = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBrightness = rootView.findViewById(id);
       if (llBrightness == null) {
         break missingId;
       }
 
       id = R.id.ll_catalog;
-      LinearLayout llCatalog = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCatalog = rootView.findViewById(id);
       if (llCatalog == null) {
         break missingId;
       }
 
       id = R.id.ll_floating_button;
-      LinearLayout llFloatingButton = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFloatingButton = rootView.findViewById(id);
       if (llFloatingButton == null) {
         break missingId;
       }
 
       id = R.id.ll_font;
-      LinearLayout llFont = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFont = rootView.findViewById(id);
       if (llFont == null) {
         break missingId;
       }
 
       id = R.id.ll_read_aloud;
-      LinearLayout llReadAloud = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llReadAloud = rootView.findViewById(id);
       if (llReadAloud == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSetting = rootView.findViewById(id);
       if (llSetting == null) {
         break missingId;
       }
@@ -314,67 +314,67 @@ public final class ViewReadMenuBinding implements ViewBinding {
       id = R.id.seek_brightness;
       // Both seek bars are cast to app widget classes. The layout must declare exactly these
       // classes or a subclass of them.
-      VerticalSeekBar seekBrightness = (VerticalSeekBar) rootView.findViewById(id);
+      VerticalSeekBar seekBrightness = rootView.findViewById(id);
       if (seekBrightness == null) {
         break missingId;
       }
 
       id = R.id.seek_read_page;
-      ATESeekBar seekReadPage = (ATESeekBar) rootView.findViewById(id);
+      ATESeekBar seekReadPage = rootView.findViewById(id);
       if (seekReadPage == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog;
-      TextView tvCatalog = (TextView) rootView.findViewById(id);
+      TextView tvCatalog = rootView.findViewById(id);
       if (tvCatalog == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_name;
-      TextView tvChapterName = (TextView) rootView.findViewById(id);
+      TextView tvChapterName = rootView.findViewById(id);
       if (tvChapterName == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_url;
-      TextView tvChapterUrl = (TextView) rootView.findViewById(id);
+      TextView tvChapterUrl = rootView.findViewById(id);
       if (tvChapterUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_font;
-      TextView tvFont = (TextView) rootView.findViewById(id);
+      TextView tvFont = rootView.findViewById(id);
       if (tvFont == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) rootView.findViewById(id);
+      TextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_pre;
-      TextView tvPre = (TextView) rootView.findViewById(id);
+      TextView tvPre = rootView.findViewById(id);
       if (tvPre == null) {
         break missingId;
       }
 
       id = R.id.tv_read_aloud;
-      TextView tvReadAloud = (TextView) rootView.findViewById(id);
+      TextView tvReadAloud = rootView.findViewById(id);
       if (tvReadAloud == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      TextView tvSetting = (TextView) rootView.findViewById(id);
+      TextView tvSetting = rootView.findViewById(id);
       if (tvSetting == null) {
         break missingId;
       }
