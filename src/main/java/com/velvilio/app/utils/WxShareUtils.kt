@@ -16,14 +16,13 @@ object WxShareUtils {
         val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
         api.registerApp("YOUR_WECHAT_APP_ID")
         if (!api.isWXAppInstalled) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "您需要安装微信客户端", 1).show()
+            Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show()
             return
         }
 
-        val webpage = WXTextObject()
-        webpage.text = content
-        val msg = WXMediaMessage(webpage)
+        val textObject = WXTextObject()
+        textObject.text = content
+        val msg = WXMediaMessage(textObject)
         msg.title = content
         msg.description = content
         val req = SendMessageToWX.Req()

@@ -20,13 +20,13 @@ object WxUtils {
         val api = WXAPIFactory.createWXAPI(context, appId)
         api.registerApp(appId)
         if (!api.isWXAppInstalled) {
-            Toast.makeText(context, "您需要安装微信客户端", 1).show()
+            Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show()
             return
         }
 
-        val webpage = WXTextObject()
-        webpage.text = content
-        val msg = WXMediaMessage(webpage)
+        val textObject = WXTextObject()
+        textObject.text = content
+        val msg = WXMediaMessage(textObject)
         msg.title = content
         msg.description = content
         val req = SendMessageToWX.Req()
@@ -51,7 +51,7 @@ object WxUtils {
         val api = WXAPIFactory.createWXAPI(context, appId, true)
 
         if (!api.isWXAppInstalled) {
-            Toast.makeText(context, "您需要安装微信客户端", 1).show()
+            Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show()
             return
         }
         api.registerApp(appId)

@@ -43,9 +43,7 @@ class AdSplashManager(
             .setDownloadType(1)
             .setForceLoadBottom(mForceLoadBottom)
             .build()
-        val gmNetworkRequestInfo = SplashUtils.getGMNetworkRequestInfo()
-
-        splashAd!!.loadAd(splashAdSlot, gmNetworkRequestInfo, mGMSplashAdLoadCallback)
+        splashAd!!.loadAd(splashAdSlot, SplashUtils.getGMNetworkRequestInfo(), mGMSplashAdLoadCallback)
     }
 
     /**

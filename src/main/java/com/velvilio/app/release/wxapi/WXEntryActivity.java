@@ -137,7 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private String toConnectionNet(String url) {
         // On failure this returns the empty string after broadcasting an error. Parsing "" then
         // throws in the caller, which broadcasts again.
-        String str = "";
+        String response = "";
         try {
 
             URL u = new URL(url);
@@ -152,17 +152,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             httpsURLConnection.connect();
             InputStream inputStream = httpsURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            String line1 = null;
-            while ((line1 = bufferedReader.readLine()) != null) {
+            String line = null;
+            while ((line = bufferedReader.readLine()) != null) {
                 // Lines are joined without separators. This is harmless for a JSON body.
-                str += line1;
+                response += line;
             }
             bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             LoginHelper.broadcastWxLoginError(this, e.toString());
         }
-        return str;
+        return response;
     }
 
     private void getUserInfo(String token, String openId, String tokenJson) {

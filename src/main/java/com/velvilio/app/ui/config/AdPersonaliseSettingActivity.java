@@ -11,14 +11,14 @@ import com.velvilio.app.help.LocalConfig;
 
 public class AdPersonaliseSettingActivity extends Activity implements View.OnClickListener {
 
-    private SwitchCompat vScreenOff;
+    private SwitchCompat vPersonalise;
     private SwitchCompat vContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v4_act_ad_personalise_setting);
-        vScreenOff = findViewById(R.id.cll_act_ad_personalise_switch);
+        vPersonalise = findViewById(R.id.cll_act_ad_personalise_switch);
         vContent = findViewById(R.id.cll_act_ad_content_switch);
 
         findViewById(R.id.cll_act_ad_personalise_rl).setOnClickListener(this);
@@ -28,7 +28,7 @@ public class AdPersonaliseSettingActivity extends Activity implements View.OnCli
 
     private void loadDefaultSetting(){
         boolean personalSetting = LocalConfig.INSTANCE.getPersonalSetting();
-        vScreenOff.setChecked(personalSetting);
+        vPersonalise.setChecked(personalSetting);
         boolean personalContent = LocalConfig.INSTANCE.getPersonalContent();
         vContent.setChecked(personalContent);
     }
@@ -37,7 +37,7 @@ public class AdPersonaliseSettingActivity extends Activity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cll_act_ad_personalise_rl:
-                LocalConfig.INSTANCE.savePersonalSetting(!vScreenOff.isChecked());
+                LocalConfig.INSTANCE.savePersonalSetting(!vPersonalise.isChecked());
                 loadDefaultSetting();
                 break;
             case R.id.cll_act_ad_content_rl:
