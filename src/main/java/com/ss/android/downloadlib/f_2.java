@@ -25,34 +25,34 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class f_2 {
 
-    private static volatile f_2 a;
+    private static volatile f_2 sInstance;
 
     // 可复用的空闲下载任务执行体的池子
-    private final List<f> c = new CopyOnWriteArrayList<>();
+    private final List<f> idleExecutors = new CopyOnWriteArrayList<>();
 
     // 以downloadUrl为键的执行体映射表
-    private final Map<String, f> d = new ConcurrentHashMap<>();
+    private final Map<String, f> executorsByUrl = new ConcurrentHashMap<>();
 
     // 下载状态监听，开启fix_listener_oom时以软引用保存
-    private final CopyOnWriteArrayList<Object> e = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Object> statusListeners = new CopyOnWriteArrayList<>();
 
-    private final Handler b = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // 上次回收空闲执行体的时间
-    private long f;
+    private long lastRecycleTime;
 
     private f_2() {
     }
 
     public static f_2 a() {
-        if (a == null) {
+        if (sInstance == null) {
             synchronized (f_2.class) {
-                if (a == null) {
-                    a = new f_2();
+                if (sInstance == null) {
+                    sInstance = new f_2();
                 }
             }
         }
-        return a;
+        return sInstance;
     }
 
 
@@ -64,7 +64,7 @@ public class f_2 {
             return;
         }
 
-        f downloadExecutor = d.get(downloadModel.getDownloadUrl());
+        f downloadExecutor = executorsByUrl.get(downloadModel.getDownloadUrl());
 
         // 当前执行体中是否已经存在这个下载任务，如果存在则重新绑定。
         if (downloadExecutor != null) {
@@ -74,11 +74,11 @@ public class f_2 {
                     .a();
         } else {
             // 这个地方如果证明有下载任务执行体被释放
-            if (!c.isEmpty()) {
-                b(context, status, downloadListener, downloadModel);
+            if (!idleExecutors.isEmpty()) {
+                reuseExecutor(context, status, downloadListener, downloadModel);
 
             } else {
-                c(context, status, downloadListener, downloadModel);
+                createExecutor(context, status, downloadListener, downloadModel);
             }
         }
     }
@@ -87,9 +87,8 @@ public class f_2 {
      * 根据下载地址查找执行体，仅当它是e_2时返回
      */
     public com.ss.android.downloadlib.addownload.e_2 a(String downloadUrl) {
-        Map<String, f> executors = d;
-        if (executors != null && executors.size() != 0 && !TextUtils.isEmpty(downloadUrl)) {
-            f downloadExecutor = d.get(downloadUrl);
+        if (executorsByUrl != null && executorsByUrl.size() != 0 && !TextUtils.isEmpty(downloadUrl)) {
+            f downloadExecutor = executorsByUrl.get(downloadUrl);
             if (downloadExecutor instanceof com.ss.android.downloadlib.addownload.e_2) {
                 return (com.ss.android.downloadlib.addownload.e_2) downloadExecutor;
             }
@@ -100,18 +99,18 @@ public class f_2 {
     /**
      * 获取可重复使用的任务管家，如果没有找到，将会新建。并更新任务监听状态。
      */
-    private synchronized void b(Context context, int status, DownloadStatusChangeListener downloadListener, DownloadModel downloadModel) {
-        if (c.size() <= 0) {
-            c(context, status, downloadListener, downloadModel);
+    private synchronized void reuseExecutor(Context context, int status, DownloadStatusChangeListener downloadListener, DownloadModel downloadModel) {
+        if (idleExecutors.size() <= 0) {
+            createExecutor(context, status, downloadListener, downloadModel);
 
         } else {
-            f downloadExecutor = c.remove(0);
+            f downloadExecutor = idleExecutors.remove(0);
             downloadExecutor.b(context)
                     .b(status, downloadListener)
                     .b(downloadModel)
                     .a();
             // 根据下载地址，重新存储执行器
-            d.put(downloadModel.getDownloadUrl(), downloadExecutor);
+            executorsByUrl.put(downloadModel.getDownloadUrl(), downloadExecutor);
         }
     }
 
@@ -119,7 +118,7 @@ public class f_2 {
     /**
      * 新建一个任务管家
      */
-    private void c(Context context, int status, DownloadStatusChangeListener downloadListener, DownloadModel downloadModel) {
+    private void createExecutor(Context context, int status, DownloadStatusChangeListener downloadListener, DownloadModel downloadModel) {
         if (downloadModel == null) {
             return;
         }
@@ -130,7 +129,7 @@ public class f_2 {
                 .b(downloadModel)
                 .a();
 
-        d.put(downloadModel.getDownloadUrl(), downloadExecutor);
+        executorsByUrl.put(downloadModel.getDownloadUrl(), downloadExecutor);
     }
 
 
@@ -142,15 +141,15 @@ public class f_2 {
             return;
         }
 
-        f downloadExecutor = d.get(downloadUrl);
+        f downloadExecutor = executorsByUrl.get(downloadUrl);
         if (downloadExecutor != null) {
-            boolean isExecutorRecyled = downloadExecutor.a(id);
-            if (isExecutorRecyled) {
-                c.add(downloadExecutor);
-                d.remove(downloadUrl);
+            boolean isExecutorRecycled = downloadExecutor.a(id);
+            if (isExecutorRecycled) {
+                idleExecutors.add(downloadExecutor);
+                executorsByUrl.remove(downloadUrl);
             }
 
-            c();
+            recycleIfDue();
         }
     }
 
@@ -163,7 +162,7 @@ public class f_2 {
             return;
         }
 
-        f downloadExecutor = d.get(url);
+        f downloadExecutor = executorsByUrl.get(url);
         if (downloadExecutor != null) {
             downloadExecutor.a(isClear);
         }
@@ -174,12 +173,12 @@ public class f_2 {
      * 为已有的下载任务绑定事件配置和控制器
      */
     public void a(String downloadUrl, long extraClickOffset, int autoOpen, DownloadEventConfig downloadEventConfig, DownloadController downloadController) {
-        a(downloadUrl, extraClickOffset, autoOpen, downloadEventConfig, downloadController, (u) null, null);
+        a(downloadUrl, extraClickOffset, autoOpen, downloadEventConfig, downloadController, null, null);
     }
 
 
     public void a(String downloadUrl, long extraClickOffset, int autoOpen, DownloadEventConfig downloadEventConfig, DownloadController downloadController, IDownloadButtonClickListener downloadButtonClickListener) {
-        a(downloadUrl, extraClickOffset, autoOpen, downloadEventConfig, downloadController, (u) null, downloadButtonClickListener);
+        a(downloadUrl, extraClickOffset, autoOpen, downloadEventConfig, downloadController, null, downloadButtonClickListener);
     }
 
 
@@ -191,7 +190,7 @@ public class f_2 {
             return;
         }
 
-        f downloadExecutor = d.get(downloadUrl);
+        f downloadExecutor = executorsByUrl.get(downloadUrl);
         if (downloadExecutor != null) {
             downloadExecutor
                     .a(extraClickOffset)
@@ -207,36 +206,36 @@ public class f_2 {
     public void a(com.ss.android.download.api.download.a.a_2 downloadStatusChangeListener) {
         if (downloadStatusChangeListener != null) {
             if (com.ss.android.socialbase.downloader.g.a_2.c().b("fix_listener_oom", false)) {
-                e.add(new SoftReference<>(downloadStatusChangeListener));
+                statusListeners.add(new SoftReference<>(downloadStatusChangeListener));
             } else {
-                e.add(downloadStatusChangeListener);
+                statusListeners.add(downloadStatusChangeListener);
             }
         }
     }
 
 
-    private void c() {
+    private void recycleIfDue() {
         long now = System.currentTimeMillis();
 
-        if (now - f < 300000) {
+        if (now - lastRecycleTime < 300000) {
             return;
         }
 
-        f = now;
+        lastRecycleTime = now;
         // 开始回收
-        if (!c.isEmpty()) {
-            d();
+        if (!idleExecutors.isEmpty()) {
+            recycleIdleExecutors();
         }
     }
 
     /**
      * 回收空闲超过五分钟的执行器
      */
-    private void d() {
+    private void recycleIdleExecutors() {
         long now = System.currentTimeMillis();
         List<f> results = new ArrayList<>();
 
-        for (f downloadExecutor : c) {
+        for (f downloadExecutor : idleExecutors) {
             if (!downloadExecutor.b() && (now - downloadExecutor.d() > 300000)) {
                 downloadExecutor.h();
                 results.add(downloadExecutor);
@@ -244,15 +243,15 @@ public class f_2 {
         }
 
         if (!results.isEmpty()) {
-            c.removeAll(results);
+            idleExecutors.removeAll(results);
         }
     }
 
     public void a(final DownloadModel downloadModel, final DownloadController controller, final DownloadEventConfig downloadEventConfig) {
-        b.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (Object listener : e) {
+                for (Object listener : statusListeners) {
                     if (listener instanceof com.ss.android.download.api.download.a.a_2) {
                         ((com.ss.android.download.api.download.a.a_2) listener).a(downloadModel, controller, downloadEventConfig);
                     } else if (listener instanceof SoftReference) {
@@ -267,10 +266,10 @@ public class f_2 {
     }
 
     public void a(final DownloadInfo downloadInfo, final BaseException exception, final String str) {
-        b.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (Object listener : e) {
+                for (Object listener : statusListeners) {
                     if (listener instanceof com.ss.android.download.api.download.a.a_2) {
                         ((com.ss.android.download.api.download.a.a_2) listener).a(downloadInfo, exception, str);
                     } else if (listener instanceof SoftReference) {
@@ -285,10 +284,10 @@ public class f_2 {
     }
 
     public void a(final DownloadInfo downloadInfo, final String str) {
-        b.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (Object listener : e) {
+                for (Object listener : statusListeners) {
                     if (listener instanceof com.ss.android.download.api.download.a.a_2) {
                         ((com.ss.android.download.api.download.a.a_2) listener).a(downloadInfo, str);
                     } else if (listener instanceof SoftReference) {
@@ -303,10 +302,10 @@ public class f_2 {
     }
 
     public void b(final DownloadInfo downloadInfo, final String str) {
-        b.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (Object listener : e) {
+                for (Object listener : statusListeners) {
                     if (listener instanceof com.ss.android.download.api.download.a.a_2) {
                         ((com.ss.android.download.api.download.a.a_2) listener).b(downloadInfo, str);
                     } else if (listener instanceof SoftReference) {
@@ -321,10 +320,10 @@ public class f_2 {
     }
 
     public void a(final DownloadInfo downloadInfo) {
-        b.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (Object listener : e) {
+                for (Object listener : statusListeners) {
                     if (listener instanceof com.ss.android.download.api.download.a.a_2) {
                         ((com.ss.android.download.api.download.a.a_2) listener).a(downloadInfo);
                     } else if (listener instanceof SoftReference) {
@@ -339,7 +338,7 @@ public class f_2 {
     }
 
     public Handler b() {
-        return b;
+        return mainHandler;
     }
 
 

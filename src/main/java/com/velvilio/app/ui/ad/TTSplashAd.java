@@ -80,7 +80,7 @@ public class TTSplashAd implements IAdLoader {
                                 adListener.onAdLoaded(splashAd);
                             }
                         }
-                    }, 3000);
+                    }, TIME_OUT);
                 }
             }
         });

@@ -20,7 +20,7 @@ class d : ILogService {
         // One try covers all puts, so a JSONException on one key skips every key after it.
         try {
             params.put("pangrowth_luckycat_version", "1.0.3.0")
-            params.put("pangrowth_luckycat_version_code", 1030.toString())
+            params.put("pangrowth_luckycat_version_code", "1030")
             params.put("pangrowth_luckycat_version_name", "1.0.3.0")
             params.put("app_id", RedPackageManager.getRedConfig().getmAppId())
             val configManager = LuckyCatToBConfigManager.getInstance()
@@ -33,7 +33,7 @@ class d : ILogService {
 
     override fun addUrlCommonParams(params: MutableMap<String, String>) {
         // URL params are a String map, so the version code is put as text.
-        params["pangrowth_luckycat_version_code"] = 1030.toString()
+        params["pangrowth_luckycat_version_code"] = "1030"
         params["pangrowth_luckycat_version_name"] = "1.0.3.0"
     }
 
@@ -43,7 +43,7 @@ class d : ILogService {
         metric: MutableMap<String, Double>?
     ) {
         val dimensions = (dimension ?: HashMap()).also {
-            it["pangrowth_luckycat_version"] = 1030.toString()
+            it["pangrowth_luckycat_version"] = "1030"
         }
         Log.d("RedLogImpl", "event = $serviceName dimension = $dimensions metric = $metric")
         SDKMonitorUtils
